@@ -73,14 +73,10 @@ public class Words2UXMetrics {
     public static final LayoutParams startFifteenParams;
     public static final LayoutParams startTwentyParams;
 
-    /**
-     * The names callers read for the conversions below: they run a..z, A..Z, aa..az, aA..aD over
-     * the conversions in the order they are computed (a = 1 dp, b = 2 dp, ..., t = 20 dp, C = 30 dp,
-     * aD = 22 sp); x_2, x_3, x_4 hold the value of x. aK..aT name the icon sizes (50, 56, 70, 90 dp and
-     * the 6 x 40 dp card). sectionHeaderInset is e_3 (the settings sections' header margin).
-     */
-    public static final int a_3, c_3, d_3, e_3, g_3, h_3, i_2, i_4, j_2, k_2, l_2, o, q, t, B, C, F, I, M, N, O, P, R_3, S, T, V, W, Z;
-    public static final int aa, ab, ac, ad, af, aj, ao, as, az, aA, aK, aL, aM, aN, aO, aP, aQ, aS, aT, sectionHeaderInset;
+    /* Conversions that no field above holds. sectionHeaderInset is fiveDp (the settings sections' header margin). */
+    public static final int sevenDp, nineDp, elevenDp, twelveDp, seventeenDp, twentyNineDp, thirtyFiveDp, fiftyFourDp, sixtyDp, sixtySixDp;
+    public static final int seventyFiveDp, eightyDp, eightyFourDp, hundredDp, hundredTenDp, hundredEightyDp, twoHundredFiftyDp, threeHundredEightyDp;
+    public static final int fifteenSp, sixteenSp, sectionHeaderInset;
     /* Names that state their size (the friends list avatar is the 45 dp icon, the small avatar 40 dp). */
     public static final int size10dp, size50dp, icon45Width, icon45Height, smallAvatarSize;
     public static final int friendsItemAvatarWidth, friendsItemAvatarHeight, FRIENDS_ITEM_AVATAR_WIDTH, FRIENDS_ITEM_AVATAR_HEIGHT;
@@ -117,14 +113,10 @@ public class Words2UXMetrics {
         // Resources.getSystem() gives the device display metrics and needs no application context.
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 
-        // Conversions whose results are not stored under a descriptive name are stored under the
-        // names above.
-
         oneDp = (int)TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 1,
                 displayMetrics);
-        a_3 = oneDp;
 
         twoDp = (int)TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -135,43 +127,39 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 3,
                 displayMetrics);
-        c_3 = threeDp;
 
         fourDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 4,
                 displayMetrics);
-        d_3 = fourDp;
 
         fiveDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 5,
                 displayMetrics);
-        e_3 = sectionHeaderInset = fiveDp;
+        sectionHeaderInset = fiveDp;
 
         sixDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 6,
                 displayMetrics);
 
-        g_3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, displayMetrics);
+        sevenDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, displayMetrics);
 
         eightDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8,
                 displayMetrics);
-        h_3 = eightDp;
 
-        i_2 = i_4 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9, displayMetrics);
+        nineDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9, displayMetrics);
 
         tenDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10,
                 displayMetrics);
-        j_2 = tenDp;
 
-        k_2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, displayMetrics);
-        l_2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, displayMetrics);
+        elevenDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, displayMetrics);
+        twelveDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
 
@@ -179,10 +167,9 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 15,
                 displayMetrics);
-        o = fifteenDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, displayMetrics);
-        q = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, displayMetrics);
+        seventeenDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 19, displayMetrics);
 
@@ -190,7 +177,6 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 20,
                 displayMetrics);
-        t = twentyDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 21, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22, displayMetrics);
@@ -199,17 +185,16 @@ public class Words2UXMetrics {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, displayMetrics);
-        B = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29, displayMetrics);
+        twentyNineDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29, displayMetrics);
 
         thirtyDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 30,
                 displayMetrics);
-        C = thirtyDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 31, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 33, displayMetrics);
-        F = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, displayMetrics);
+        thirtyFiveDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 37, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38, displayMetrics);
 
@@ -217,7 +202,6 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 40,
                 displayMetrics);
-        I = fortyDp;
         // tileLargeDp is the same value as fortyDp, and tileSmallDp is set from it later.
         tileLargeDp = fortyDp;
 
@@ -242,39 +226,35 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 47,
                 displayMetrics);
-        N = fortySevenDp;
         fortySevenDpAlt = fortySevenDp;
 
         fortyEightDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 48,
                 displayMetrics);
-        O = fortyEightDp;
         fortyEightDpAlt = fortyEightDp;
 
         fiftyDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 50,
                 displayMetrics);
-        P = fiftyDp;
         fiftyDpAlt = fiftyDp;
         // The Alt and Copy fields hold exactly the same pixel value as their base field.
         fiftyDpCopy = fiftyDpAlt;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52, displayMetrics);
-        R_3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54, displayMetrics);
+        fiftyFourDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54, displayMetrics);
 
         fiftySixDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 56,
                 displayMetrics);
-        S = fiftySixDp;
         fiftySixDpAlt = fiftySixDp;
         fiftySixDpCopy = fiftySixDpAlt;
 
-        T = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, displayMetrics);
+        sixtyDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 65, displayMetrics);
-        V = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 66, displayMetrics);
+        sixtySixDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 66, displayMetrics);
 
         seventyDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -286,34 +266,33 @@ public class Words2UXMetrics {
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 73, displayMetrics);
-        Z = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, displayMetrics);
-        aa = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, displayMetrics);
-        ab = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84, displayMetrics);
+        seventyFiveDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, displayMetrics);
+        eightyDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, displayMetrics);
+        eightyFourDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84, displayMetrics);
 
         ninetyDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 90,
                 displayMetrics);
-        ac = ninetyDp;
         ninetyDpAlt = ninetyDp;
         ninetyDpCopy = ninetyDpAlt;
 
-        ad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, displayMetrics);
+        hundredDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 102, displayMetrics);
-        af = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, displayMetrics);
+        hundredTenDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 114, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133, displayMetrics);
-        aj = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, displayMetrics);
+        hundredEightyDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 185, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 213, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 225, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 236, displayMetrics);
-        ao = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, displayMetrics);
+        twoHundredFiftyDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 256, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 375, displayMetrics);
-        as = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 380, displayMetrics);
+        threeHundredEightyDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 380, displayMetrics);
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, displayMetrics);
@@ -321,8 +300,8 @@ public class Words2UXMetrics {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, displayMetrics);
-        az = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, displayMetrics);
-        aA = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics);
+        fifteenSp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, displayMetrics);
+        sixteenSp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 19, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, displayMetrics);
@@ -339,18 +318,8 @@ public class Words2UXMetrics {
 
         cardWidthDp = tileSmallDp * 6;
         cardHeightDp = tileSmallDp * 6;
-        aK = fiftyDpAlt;
-        aL = fiftyDpCopy;
-        aM = fiftySixDpAlt;
-        aN = fiftySixDpCopy;
-        aO = aP = seventyDpAlt;
-        aQ = ninetyDpAlt;
-        aS = cardWidthDp;
-        aT = cardHeightDp;
         size10dp = tenDp;
         size50dp = fiftyDp;
-        M = fortyFiveDp;
-        W = seventyDp;
         icon45Width = icon45Height = friendsItemAvatarWidth = friendsItemAvatarHeight = fortyFiveDpAlt;
         FRIENDS_ITEM_AVATAR_WIDTH = FRIENDS_ITEM_AVATAR_HEIGHT = fortyFiveDpAlt;
         smallAvatarSize = fortyDp;
@@ -374,7 +343,7 @@ public class Words2UXMetrics {
         // The system's large notification icon size.
         compactTitleTopMargin = compactAnimationTopMargin = tenDp;
         bookTitleMultilineTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, displayMetrics);
-        achievementProfileCellHeight = ad;
+        achievementProfileCellHeight = hundredDp;
         profileTileWidth = ninetyDp;
         tileCarouselMargin = fiveDp;
         largeAvatarSize = seventyDp;

@@ -194,8 +194,8 @@ public class AchievementHudPresenter extends RecyclerViewPresenter<AchievementHu
             // With no user, a bare avatar of size F with no URL or letter is used, so
             // getAvatarData never returns null after loadUser.
             avatarData = AvatarViewData.builder()
-                                       .avatarWidth(Words2UXMetrics.F)
-                                       .avatarHeight(Words2UXMetrics.F)
+                                       .avatarWidth(Words2UXMetrics.thirtyFiveDp)
+                                       .avatarHeight(Words2UXMetrics.thirtyFiveDp)
                                        .build();
         }
     }
@@ -214,8 +214,8 @@ public class AchievementHudPresenter extends RecyclerViewPresenter<AchievementHu
 
         avatarData = AvatarViewData.builder()
                                    .avatarUrl(user.getProfilePictureURL())
-                                   .avatarWidth(Words2UXMetrics.O)
-                                   .avatarHeight(Words2UXMetrics.O)
+                                   .avatarWidth(Words2UXMetrics.fortyEightDp)
+                                   .avatarHeight(Words2UXMetrics.fortyEightDp)
                                    .avatarIsCircular(true)
                                    .profileFrameId(user.getProfile() != null ? user.getProfile().getProfileFrameId() : null)
                                    .shouldShowProfileFrame(true)

@@ -26,7 +26,7 @@ public class AuthWidgetTroubleshooting extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         // Keeps the same padding on all four sides and centres the inflated content.
-        setPadding(Words2UXMetrics.j_2, Words2UXMetrics.j_2, Words2UXMetrics.j_2, Words2UXMetrics.j_2);
+        setPadding(Words2UXMetrics.tenDp, Words2UXMetrics.tenDp, Words2UXMetrics.tenDp, Words2UXMetrics.tenDp);
         setGravity(Gravity.CENTER);
     }
 }

@@ -291,7 +291,7 @@ public class ChatAdapter extends BaseAdapter
     int paddingLeft = messagePanel.getPaddingLeft();
     // Rows that follow a bubble of the same type get the e_3 top padding instead of j_2; the other
     // sides keep their current padding.
-    int paddingTop = showSeparation ? Words2UXMetrics.e_3 : Words2UXMetrics.j_2;
+    int paddingTop = showSeparation ? Words2UXMetrics.fiveDp : Words2UXMetrics.tenDp;
     int paddingRight = messagePanel.getPaddingRight();
     int paddingBottom = messagePanel.getPaddingBottom();
 

@@ -778,7 +778,7 @@ public class ChatFragmentV2 extends MvpFragment<ChatFragmentPresenter> implement
 
                 // If the title measures wider than the header metric, the smaller chat font is
                 // used.
-                if (mHeader.getTitleSize(mHeader.getTitle()) > Words2UXMetrics.aj) {
+                if (mHeader.getTitleSize(mHeader.getTitle()) > Words2UXMetrics.hundredEightyDp) {
                     mHeader.setTitleFont(getContext().getResources().getInteger(com.meldelix.wwf2.free.R.integer.chat_header_name_font_small));
                 }
             }
@@ -913,7 +913,7 @@ public class ChatFragmentV2 extends MvpFragment<ChatFragmentPresenter> implement
     private void updateChatFooter() {
         if (mPresenter.canChat()) {
             mChatFooter.setVisibility(View.VISIBLE);
-            mChatRecyclerView.setPadding(0, 0, 0, Words2UXMetrics.j_2);
+            mChatRecyclerView.setPadding(0, 0, 0, Words2UXMetrics.tenDp);
             mInvitationMessage.setText(getContext().getString(com.meldelix.wwf2.free.R.string.welcome_to_chat));
             mRematchButtonView.setVisibility(View.GONE);
 
@@ -923,7 +923,7 @@ public class ChatFragmentV2 extends MvpFragment<ChatFragmentPresenter> implement
             // The rematch button and its padding are shown only in the Words3 UI. Otherwise the
             // footer is simply hidden.
             if (app.isWords3UI()) {
-                mChatRecyclerView.setPadding(0, 0, 0, Words2UXMetrics.W);
+                mChatRecyclerView.setPadding(0, 0, 0, Words2UXMetrics.seventyDp);
                 mRematchButtonView.setVisibility(View.VISIBLE);
             }
 

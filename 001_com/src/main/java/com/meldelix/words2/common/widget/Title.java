@@ -85,7 +85,7 @@ public class Title extends FrameLayout {
     // It is never removed, so a later update with one text empty keeps the padding.
     if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(subtitle)
         && (getContext().getResources().getBoolean(R.bool.subtitle_margin_needed))) {
-      mSubtitle.setPadding(0, Words2UXMetrics.t, 0, 0);
+      mSubtitle.setPadding(0, Words2UXMetrics.twentyDp, 0, 0);
     }
     mSubtitle.setVisibility(TextUtils.isEmpty(mSubtitle.getText()) ? GONE : VISIBLE);
   }

@@ -73,7 +73,7 @@ public class Tooltip extends TooltipView {
             showingUp = false;
         }
 
-        setPadding(Words2UXMetrics.o, 0, Words2UXMetrics.o, 0);
+        setPadding(Words2UXMetrics.fifteenDp, 0, Words2UXMetrics.fifteenDp, 0);
     }
 
     public boolean isShowing() {
@@ -100,7 +100,7 @@ public class Tooltip extends TooltipView {
             localTooltipY += mContainer.getHeight() + view.getHeight();
         }
 
-        setPadding(Words2UXMetrics.o, localTooltipY, Words2UXMetrics.o, 0);
+        setPadding(Words2UXMetrics.fifteenDp, localTooltipY, Words2UXMetrics.fifteenDp, 0);
     }
 
     public void setText(@Nullable String title, @Nullable String message) {

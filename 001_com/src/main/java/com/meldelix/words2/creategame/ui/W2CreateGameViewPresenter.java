@@ -104,8 +104,8 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         // Stored after styling, because applyPresenterStyle takes the flag as a parameter instead.
         this.mIsTablet = isTablet;
         if (this.mIsTablet) {
-            this.languagesPlayedPresenter.setMargins(Words2UXMetrics.t, 0, Words2UXMetrics.t, 0);
-            this.facebookButtonPresenter.setMargins(Words2UXMetrics.o, 0, Words2UXMetrics.o, 0);
+            this.languagesPlayedPresenter.setMargins(Words2UXMetrics.twentyDp, 0, Words2UXMetrics.twentyDp, 0);
+            this.facebookButtonPresenter.setMargins(Words2UXMetrics.fifteenDp, 0, Words2UXMetrics.fifteenDp, 0);
         }
         // The listener is added with false, and it is never removed in the code shown.
         this.mConnectivityManager.addConnectivityListener(this, false);
@@ -118,7 +118,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     private static void applyPresenterStyle(DefaultPresenter defaultPresenter, @DrawableRes int i, boolean isTablet) {
         if (isTablet) {
             defaultPresenter.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
-            defaultPresenter.setMargins(Words2UXMetrics.t, 0, Words2UXMetrics.t, Words2UXMetrics.d_3);
+            defaultPresenter.setMargins(Words2UXMetrics.twentyDp, 0, Words2UXMetrics.twentyDp, Words2UXMetrics.fourDp);
         }
         defaultPresenter.setIconResource(i);
         defaultPresenter.setTitleTextColor(R.color.gl_section_main_text);

@@ -126,9 +126,9 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
                 int measureSpec = View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT, View.MeasureSpec.UNSPECIFIED);
                 frequencyWordText.measure(measureSpec, measureSpec);
                 int width = frequencyWordText.getMeasuredWidth();
-                // Centres the word over its slot, offset by Words2UXMetrics.e_3. With maskWidth
+                // Centres the word over its slot, offset by Words2UXMetrics.fiveDp. With maskWidth
                 // 400, slot 7 of 20, text width 60 and e_3 of 0: 400*7/20 - 30 = 110.
-                int newmargin = (maskWidth * position / maskCount) - (width / 2) + Words2UXMetrics.e_3;
+                int newmargin = (maskWidth * position / maskCount) - (width / 2) + Words2UXMetrics.fiveDp;
                 // Keeps the word inside the bar: never left of 0 and never past maskWidth minus
                 // its own width. If the text is wider than the bar, the second clamp wins and the
                 // margin goes negative.

@@ -100,9 +100,9 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
     expandLayout = findViewById(R.id.layout_definition_expand);
     expandLayout.setOnClickListener(this);
     if(!Words2Application.getInstance().isTablet()) {
-      collapsedHeight = Words2UXMetrics.ao;
+      collapsedHeight = Words2UXMetrics.twoHundredFiftyDp;
     } else {
-      collapsedHeight = Words2UXMetrics.as;
+      collapsedHeight = Words2UXMetrics.threeHundredEightyDp;
     }
   }
 

@@ -70,7 +70,7 @@ public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder.
                 .avatarWidth(avatarWidth)
                 .avatarHeight(avatarWidth)
                 .letterTextSizeRes(R.dimen.avatar_letter_size_50)
-                .avatarPadding(Words2UXMetrics.e_3)
+                .avatarPadding(Words2UXMetrics.fiveDp)
                 .presenceMarginLeftRes(R.dimen.discover_presence_left_margin)
                 .presenceMarginTopRes(R.dimen.discover_presence_top_margin)
                 .avatarDimOnTouch(true);

@@ -135,7 +135,7 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
 
     @Override
     public int getLayoutHeight() {
-        return this.isTablet ? Words2UXMetrics.ac : Words2UXMetrics.aj;
+        return this.isTablet ? Words2UXMetrics.ninetyDp : Words2UXMetrics.hundredEightyDp;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
 
     @Override
     public int getLeftMarginDecoration() {
-        return Words2UXMetrics.j_2;
+        return Words2UXMetrics.tenDp;
     }
 
     @Override

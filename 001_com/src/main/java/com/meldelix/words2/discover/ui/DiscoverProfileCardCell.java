@@ -63,7 +63,7 @@ public class DiscoverProfileCardCell extends RecyclerViewPresenter<DiscoverProfi
     public DiscoverProfileCardCell(@Provided DiscoverEOSConfig eosConfig) {
         super(DiscoverProfileCardViewHolder.class);
         this.eosConfig = eosConfig;
-        setMargins(Words2UXMetrics.i_2, 0, Words2UXMetrics.i_2, 0);
+        setMargins(Words2UXMetrics.nineDp, 0, Words2UXMetrics.nineDp, 0);
     }
 
     /**

@@ -81,22 +81,22 @@ public class DiscoverSection implements Section {
             // In tablet landscape the right rail is subtracted, so the cells share only the width
             // left of it.
             width -= gutterWidth;
-            presenter.setLeftScrollMargin(Words2UXMetrics.j_2);
+            presenter.setLeftScrollMargin(Words2UXMetrics.tenDp);
         }
 
         // This compares an int page size with a float column count, so it matches only when the
         // column count is a whole number equal to the page size.
         if (isTablet && discoverManager.getPageSize() == columns) {
-            width -= Words2UXMetrics.j_2;
+            width -= Words2UXMetrics.tenDp;
         }
 
         // The result is truncated toward zero, so a few leftover pixels are dropped.
         int cellWidth = (int) (width / columns);
 
         if (isTablet) {
-            cellWidth -= Words2UXMetrics.j_2;
+            cellWidth -= Words2UXMetrics.tenDp;
             // The right scroll margin grows with page size, one j_2 step per cell on a page.
-            presenter.setRightScrollMargin(discoverManager.getPageSize() * Words2UXMetrics.j_2);
+            presenter.setRightScrollMargin(discoverManager.getPageSize() * Words2UXMetrics.tenDp);
         }
 
         presenter.setDiscoverEntryCellWidth(cellWidth);

@@ -536,13 +536,13 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     }
 
     private void buildAvatarViewData(Bitmap bitmap) {
-        // Center-crops to a square of side Words2UXMetrics.S, so aspect ratio is kept by cropping,
+        // Center-crops to a square of side Words2UXMetrics.fiftySixDp, so aspect ratio is kept by cropping,
         // not stretching.
-        Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, Words2UXMetrics.S, Words2UXMetrics.S);
+        Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, Words2UXMetrics.fiftySixDp, Words2UXMetrics.fiftySixDp);
         this.avatarViewData = AvatarViewData.builder()
                 .avatarBitmap(thumbnail)
-                .avatarWidth(Words2UXMetrics.S)
-                .avatarHeight(Words2UXMetrics.S)
+                .avatarWidth(Words2UXMetrics.fiftySixDp)
+                .avatarHeight(Words2UXMetrics.fiftySixDp)
                 .editOverlayVisibility(View.VISIBLE)
                 .build();
         this.hasAvatarViewData = true;

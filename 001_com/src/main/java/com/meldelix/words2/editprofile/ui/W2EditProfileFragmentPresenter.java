@@ -201,8 +201,8 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
         String name = !TextUtils.isEmpty(profile.getFirstName()) ? profile.getFirstName() : profile.getUserName();
         usernamePicturePresenter.setAvatarViewData(AvatarViewData.builder()
                 .avatarUrl(profile.getImage())
-                .avatarWidth(Words2UXMetrics.S)
-                .avatarHeight(Words2UXMetrics.S)
+                .avatarWidth(Words2UXMetrics.fiftySixDp)
+                .avatarHeight(Words2UXMetrics.fiftySixDp)
                 .editOverlayVisibility(View.VISIBLE)
                 .letterText(TextUtils.isEmpty(name) ? "" : name.substring(0, 1).toUpperCase(Locale.getDefault()))
                 .build());

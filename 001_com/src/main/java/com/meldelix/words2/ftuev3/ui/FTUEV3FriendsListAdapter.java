@@ -605,8 +605,8 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
 
                 AvatarViewData smartMatchAvatar = AvatarViewData.builder()
                         .avatarResource(R.drawable.icon_create_random_opponent)
-                        .avatarWidth(Words2UXMetrics.aK)
-                        .avatarHeight(Words2UXMetrics.aL)
+                        .avatarWidth(Words2UXMetrics.fiftyDpAlt)
+                        .avatarHeight(Words2UXMetrics.fiftyDpCopy)
                         .letterVisibility(View.GONE)
                         .build();
                 holder.avatarView.loadAvatar(smartMatchAvatar);
@@ -815,15 +815,15 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
 
             // default avatar resource and size
             int defaultImageResource = R.drawable.icon_default_50;
-            int avatarWidth = Words2UXMetrics.aK;
-            int avatarHeight = Words2UXMetrics.aL;
+            int avatarWidth = Words2UXMetrics.fiftyDpAlt;
+            int avatarHeight = Words2UXMetrics.fiftyDpCopy;
 
             // if we are in tablet, show bigger avatar pics for smart match cell
             if (Words2Application.getInstance().isTablet() &&
                     showSmartMatchCell) {
                 defaultImageResource = R.drawable.icon_default_70;
-                avatarWidth = Words2UXMetrics.aO;
-                avatarHeight = Words2UXMetrics.aP;
+                avatarWidth = Words2UXMetrics.seventyDpAlt;
+                avatarHeight = Words2UXMetrics.seventyDpAlt;
             }
 
             AvatarViewData avatarData = AvatarViewData.builder()

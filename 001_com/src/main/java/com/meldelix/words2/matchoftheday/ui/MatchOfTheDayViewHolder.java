@@ -66,8 +66,8 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
         // Letter text and URL both go to the avatar view. The letter and default resources cover a
         // missing or failed picture URL.
         AvatarViewData avatarViewData = AvatarViewData.builder()
-                .avatarWidth(Words2UXMetrics.aQ)
-                .avatarHeight(Words2UXMetrics.aQ)
+                .avatarWidth(Words2UXMetrics.ninetyDpAlt)
+                .avatarHeight(Words2UXMetrics.ninetyDpAlt)
 
                 .avatarResource(R.drawable.icon_default_90)
                 .avatarDefaultLoadingResource(R.drawable.icon_default_90)

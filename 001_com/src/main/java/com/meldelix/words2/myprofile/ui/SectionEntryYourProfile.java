@@ -132,8 +132,8 @@ public class SectionEntryYourProfile extends RelativeLayout {
                 .avatarUrl(user.getProfilePictureURL())
                 .avatarResource(R.drawable.default_avatar_background)
                 .avatarDefaultLoadingResource(R.drawable.default_avatar_background)
-                .avatarWidth(Words2UXMetrics.ad)
-                .avatarHeight(Words2UXMetrics.ad)
+                .avatarWidth(Words2UXMetrics.hundredDp)
+                .avatarHeight(Words2UXMetrics.hundredDp)
                 .letterText(user.getTileDisplayLetter())
                 .letterTextSizeRes(R.dimen.avatar_letter_size_90)
                 .callback(new AvatarViewLoader.AvatarViewLoaderCallback() {

@@ -45,12 +45,12 @@ public class StatsWordLinear extends LinearLayout {
         if (letterLayoutParams == null) {
             letterLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
-            letterLayoutParams.setMargins(0, Words2UXMetrics.h_3, 0, 0);
+            letterLayoutParams.setMargins(0, Words2UXMetrics.eightDp, 0, 0);
         }
         if (scoreLayoutParams == null) {
             scoreLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
-            scoreLayoutParams.setMargins(-1 * Words2UXMetrics.j_2, -1 * Words2UXMetrics.l_2, 0, 0);
+            scoreLayoutParams.setMargins(-1 * Words2UXMetrics.tenDp, -1 * Words2UXMetrics.twelveDp, 0, 0);
         }
     }
 
@@ -105,8 +105,8 @@ public class StatsWordLinear extends LinearLayout {
                 UIUtils.setBackground(tv, getResources().getDrawable(R.drawable.tile_bg_orange_stats));
                 tv.setTextColor(getResources().getColor(R.color.gl_section_avatar_letter));
                 tv.setShadowLayer(2.0f, 0.0f, 2.0f, 0x26FFFFFF);
-                tv.setWidth(Words2UXMetrics.C);
-                tv.setHeight(Words2UXMetrics.C);
+                tv.setWidth(Words2UXMetrics.thirtyDp);
+                tv.setHeight(Words2UXMetrics.thirtyDp);
                 tv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 letterViews.add(tv);
                 addView(tv, letterLayoutParams);
@@ -135,7 +135,7 @@ public class StatsWordLinear extends LinearLayout {
                 scoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
                 UIUtils.setBackground(scoreView, getResources().getDrawable(R.drawable.stats_word_linear_score_bubble));
                 scoreView.setTextColor(getResources().getColor(R.color.white));
-                scoreView.setPadding(Words2UXMetrics.e_3, 0, Words2UXMetrics.e_3, 0);
+                scoreView.setPadding(Words2UXMetrics.fiveDp, 0, Words2UXMetrics.fiveDp, 0);
             }
             // An empty word gets no bubble even with a positive score, though the bubble is still
             // measured and the padding is set.
@@ -153,7 +153,7 @@ public class StatsWordLinear extends LinearLayout {
             scoreView.measure(measureSpec, measureSpec);
             // Shifts the content right by half of what the bubble sticks out past its negative
             // left margin, roughly centring the row.
-            setPadding((scoreView.getMeasuredWidth() - Words2UXMetrics.j_2) / 2, getPaddingTop(),
+            setPadding((scoreView.getMeasuredWidth() - Words2UXMetrics.tenDp) / 2, getPaddingTop(),
                     getPaddingRight(), getPaddingBottom());
         }
     }

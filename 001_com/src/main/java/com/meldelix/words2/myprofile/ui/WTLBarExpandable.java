@@ -154,11 +154,11 @@ public class WTLBarExpandable extends View {
     int effectiveHeight = getHeight() - getPaddingTop() - getPaddingBottom();
     // P is held back on both sides. The wins part gets one P back as a minimum width, so with zero
     // wins it is still P wide.
-    int usableWidth = effectiveWidth - (Words2UXMetrics.P * 2);
+    int usableWidth = effectiveWidth - (Words2UXMetrics.fiftyDp * 2);
     float totalWeight = tiesWeight + winWeight + lostWeight;
     // Example: weights 2, 1, 1 with usableWidth 400 give a wins width of 200 + P and a ties width
     // of 100.
-    float winBarWidth = (winWeight * usableWidth / totalWeight) + (Words2UXMetrics.P);
+    float winBarWidth = (winWeight * usableWidth / totalWeight) + (Words2UXMetrics.fiftyDp);
     float tiesBarWidth = (tiesWeight * usableWidth / totalWeight);
     textPaint.setAntiAlias(false);
 

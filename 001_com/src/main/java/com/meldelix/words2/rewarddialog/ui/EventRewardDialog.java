@@ -68,8 +68,8 @@ public class EventRewardDialog extends GenericRewardDialog {
                         final ViewGroup.LayoutParams layoutParams = EventRewardDialog.this.mImageBadge.getLayoutParams();
                         // The bitmap is forced to a fixed square size, whatever its own
                         // dimensions.
-                        layoutParams.width = Words2UXMetrics.I;
-                        layoutParams.height = Words2UXMetrics.I;
+                        layoutParams.width = Words2UXMetrics.fortyDp;
+                        layoutParams.height = Words2UXMetrics.fortyDp;
                         EventRewardDialog.this.mImageBadge.setLayoutParams(layoutParams);
                     }
                 }

@@ -163,8 +163,8 @@ public class GenericRewardDialog extends Dialog {
     protected void loadAvatar(AvatarView avatarView, User user) {
         avatarView.loadAvatar(AvatarViewData.builder()
                                             .avatarVisibility(View.VISIBLE)
-                                            .avatarHeight(Words2UXMetrics.aT)
-                                            .avatarWidth(Words2UXMetrics.aS)
+                                            .avatarHeight(Words2UXMetrics.cardHeightDp)
+                                            .avatarWidth(Words2UXMetrics.cardWidthDp)
                                             .avatarUrl(user.getProfilePictureURL())
                                             .letterText(user.getTileDisplayLetter())
                                             .letterTextSizeRes(R.dimen.avatar_letter_size_90)

@@ -222,7 +222,7 @@ public class RemoveAdsSettingsPresenter extends RecyclerViewPresenter<Void> impl
     public void setTabletMargins() {
         // Phones keep the base margins; only tablets get the side insets.
         if (isTablet) {
-            setMargins(Words2UXMetrics.t, 0, Words2UXMetrics.t, 0);
+            setMargins(Words2UXMetrics.twentyDp, 0, Words2UXMetrics.twentyDp, 0);
         }
     }
 }

@@ -73,7 +73,7 @@ public class MiniStoreDialogPresenter extends BaseDialogPresenter<MiniStoreDialo
         List<RecyclerViewPresenter> presenters = new ArrayList<>();
         // The spacer and the loading presenter hold the grid until onNext replaces the whole list.
         // If the use case completes without emitting, they stay on screen.
-        presenters.add(new HorizontalSpacerPresenter(Words2UXMetrics.ab));
+        presenters.add(new HorizontalSpacerPresenter(Words2UXMetrics.eightyFourDp));
         presenters.add(new FullScreenLoadingPresenter());
         view.updatePresenters(presenters);
 

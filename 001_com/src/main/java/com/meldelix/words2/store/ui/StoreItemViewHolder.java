@@ -182,8 +182,8 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
                 .avatarUrl(mPresenter.getProfilePicUrl())
                 .avatarResource(R.drawable.icon_default_50)
                 .avatarDefaultLoadingResource(R.drawable.icon_default_50)
-                .avatarWidth(Words2UXMetrics.aa)
-                .avatarHeight(Words2UXMetrics.aa)
+                .avatarWidth(Words2UXMetrics.eightyDp)
+                .avatarHeight(Words2UXMetrics.eightyDp)
                 .profileFrameId(mPresenter.getProfileFrameId())
                 .letterText(mPresenter.getTileInitial())
                 .build();

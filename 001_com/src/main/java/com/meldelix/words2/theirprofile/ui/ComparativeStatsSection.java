@@ -133,7 +133,7 @@ public class ComparativeStatsSection implements Section {
         // presenters elsewhere.
         if (isTablet) {
             for (RecyclerViewPresenter presenter : allPresenters) {
-                presenter.setMargins(Words2UXMetrics.C, 0, Words2UXMetrics.C, 0);
+                presenter.setMargins(Words2UXMetrics.thirtyDp, 0, Words2UXMetrics.thirtyDp, 0);
             }
         }
 

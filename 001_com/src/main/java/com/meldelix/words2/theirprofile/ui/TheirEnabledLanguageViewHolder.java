@@ -55,7 +55,7 @@ public class TheirEnabledLanguageViewHolder extends ViewHolder<TheirEnabledLangu
 
       flagIcon.setImageResource(largeFlags ? game.getLargeFlagIconResource() : game.getSmallFlagIconResource());
       // Right padding only, to space adjacent flags apart.
-      flagIcon.setPadding(0, 0, Words2UXMetrics.j_2, 0);
+      flagIcon.setPadding(0, 0, Words2UXMetrics.tenDp, 0);
 
       mEnabledFlagsContainer.addView(flagIcon, i);
     }

@@ -146,7 +146,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
                 W2TheirProfileViewPresenter.this.view.setMoreButtonVisible(!isBrandSoloPlayBot);
             }
             if (isTablet) {
-                headerPresenter.setMargins(Words2UXMetrics.C, Words2UXMetrics.t, Words2UXMetrics.C, 0);
+                headerPresenter.setMargins(Words2UXMetrics.thirtyDp, Words2UXMetrics.twentyDp, Words2UXMetrics.thirtyDp, 0);
             }
             headerPresenter.setShouldHideCreateButton(isBrandSoloPlayBot);
             headerPresenter.setShouldHideUserName(isBrandSoloPlayBot);

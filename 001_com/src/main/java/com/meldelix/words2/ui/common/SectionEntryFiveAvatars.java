@@ -64,8 +64,8 @@ public class SectionEntryFiveAvatars extends MeasuredRelativeLayout {
                     R.drawable.icon_default_50,
                     avatarLetter,
                     user.getTileDisplayLetter(),
-                    Words2UXMetrics.R_3,
-                    Words2UXMetrics.S
+                    Words2UXMetrics.fiftyFourDp,
+                    Words2UXMetrics.fiftySixDp
             );
 
             // The loader gets the letter view and the user's tile letter as well as the image, so

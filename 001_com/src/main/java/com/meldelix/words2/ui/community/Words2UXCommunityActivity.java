@@ -206,7 +206,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
                 User user = Words2Application.getInstance().getUserCenter().getUser();
                 // load the avatar off screen and store the fact that the user has a photo if it was downloaded
                 new AvatarViewLoader(user.getProfilePictureURL(), new ImageView(this), R.drawable.icon_default_90,null,
-                        user.getTileDisplayLetter(), Words2UXMetrics.S, Words2UXMetrics.T).setCallback(
+                        user.getTileDisplayLetter(), Words2UXMetrics.fiftySixDp, Words2UXMetrics.sixtyDp).setCallback(
                         new AvatarViewLoader.AvatarViewLoaderCallback() {
                             @Override
                             public void onComplete() {

@@ -19,10 +19,10 @@ final class FABMenu$6 implements Runnable {
   public final void run() {
     Rect rect = new Rect();
     this.menu.mFab.getHitRect(rect);
-    rect.top -= Words2UXMetrics.q;
-    rect.right += Words2UXMetrics.q;
-    rect.bottom += Words2UXMetrics.q;
-    rect.left -= Words2UXMetrics.q;
+    rect.top -= Words2UXMetrics.seventeenDp;
+    rect.right += Words2UXMetrics.seventeenDp;
+    rect.bottom += Words2UXMetrics.seventeenDp;
+    rect.left -= Words2UXMetrics.seventeenDp;
     TouchDelegate touchDelegate = new TouchDelegate(rect, this.menu.mFab);
     // The delegate sits on the container, so only touches inside the container reach the enlarged
     // area.

@@ -92,6 +92,6 @@ public class FABMenuActionItemCell extends LinearLayout {
       this.mAvatarLetterTextView.setVisibility(4);
       return;
     } 
-    (new AvatarViewLoader(false, this.iconImageUrl, this.mCellButton, R.drawable.icon_fab_default, this.mAvatarLetterTextView, str, Words2UXMetrics.Z, Words2UXMetrics.aa, Words2UXMetrics.Z / 2, 0, null)).load();
+    (new AvatarViewLoader(false, this.iconImageUrl, this.mCellButton, R.drawable.icon_fab_default, this.mAvatarLetterTextView, str, Words2UXMetrics.seventyFiveDp, Words2UXMetrics.eightyDp, Words2UXMetrics.seventyFiveDp / 2, 0, null)).load();
   }
 }

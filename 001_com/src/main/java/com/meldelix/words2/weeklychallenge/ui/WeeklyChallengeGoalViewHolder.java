@@ -37,7 +37,7 @@ public class WeeklyChallengeGoalViewHolder
      */
     private static final int MILLISECONDS_BETWEEN_ATTEMPTS = 100;
     private static final int MAX_RETRY_ATTEMPTS = 4;
-    public static int SIDE_MARGIN = Words2UXMetrics.e_3;
+    public static int SIDE_MARGIN = Words2UXMetrics.fiveDp;
 
     @BindView(R.id.imageview_weekly_challenge_icon)
     ImageView mIconImageView;

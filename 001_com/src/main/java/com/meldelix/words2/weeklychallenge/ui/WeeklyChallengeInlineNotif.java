@@ -118,8 +118,8 @@ public class WeeklyChallengeInlineNotif extends Words2InlineNotification {
             }
             final AvatarViewData.Builder avatarBuilder = AvatarViewData.builder()
                     .avatarResource(topIconRes)
-                    .avatarWidth(Words2UXMetrics.aM)
-                    .avatarHeight(Words2UXMetrics.aN)
+                    .avatarWidth(Words2UXMetrics.fiftySixDpAlt)
+                    .avatarHeight(Words2UXMetrics.fiftySixDpCopy)
                     .presenceMarginLeftRes(R.dimen.friends_item_avatar_presence_margin)
                     .presenceMarginTopRes(R.dimen.friends_item_avatar_presence_margin)
                     .avatarIsCircular(true);

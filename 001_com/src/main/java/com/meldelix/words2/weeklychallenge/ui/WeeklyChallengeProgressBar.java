@@ -48,7 +48,7 @@ public class WeeklyChallengeProgressBar extends View {
         fullDrawable = context.getResources().getDrawable(R.drawable.xp_bar_bg_full);
         this.fillingWidth = fillingDrawable.getIntrinsicWidth();
 
-        textPaint.setTextSize(Words2UXMetrics.az);
+        textPaint.setTextSize(Words2UXMetrics.fifteenSp);
         textPaint.setTypeface(TypefaceCache.get(context, "fonts/MuseoSansRounded-500.otf"));
         textPaint.setColor(getContext().getResources().getColor(R.color.weekly_challenge_progress_bar_text));
     }

@@ -102,12 +102,12 @@ public class AchievementBookDetailDialogView extends BaseDialogView<AchievementB
             ViewGroup.MarginLayoutParams params = UIUtils.getMarginLayoutParams(mBookTitleContainer);
             // Margins are only changed when the container's layout params support margins.
             if (params != null) {
-                params.setMargins(0, Words2UXMetrics.I, 0, Words2UXMetrics.I);
+                params.setMargins(0, Words2UXMetrics.fortyDp, 0, Words2UXMetrics.fortyDp);
                 mBookTitleContainer.setLayoutParams(params);
             }
             ViewGroup.MarginLayoutParams animationParams = UIUtils.getMarginLayoutParams(mAnimationContainer);
             if (animationParams != null) {
-                animationParams.setMargins(0, Words2UXMetrics.T, 0, 0);
+                animationParams.setMargins(0, Words2UXMetrics.sixtyDp, 0, 0);
                 mAnimationContainer.setLayoutParams(animationParams);
             }
         }
@@ -270,7 +270,7 @@ public class AchievementBookDetailDialogView extends BaseDialogView<AchievementB
         // Null check because this runs 50 ms after being posted and the binding may be cleared by
         // then. Only multi-line titles are shrunk.
         if (mBookTitle != null && mBookTitle.getLineCount() > 1) {
-            mBookTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Words2UXMetrics.aA);
+            mBookTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Words2UXMetrics.sixteenSp);
         }
     }
 

@@ -11,6 +11,6 @@ public class W3ChatFragment extends ChatFragment {
   @Override
   public void customizeHeader() {
     header.setHeaderBackground(R.color.chat_list_header_color);
-    header.setRightButtonMargin(Words3UXMetrics.k_2);
+    header.setRightButtonMargin(Words3UXMetrics.elevenDp);
   }
 }

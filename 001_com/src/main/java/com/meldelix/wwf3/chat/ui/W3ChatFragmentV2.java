@@ -11,6 +11,6 @@ public class W3ChatFragmentV2 extends ChatFragmentV2 {
   @Override
   public void customizeHeader() {
     mHeader.setHeaderBackground(R.color.chat_list_header_color);
-    mHeader.setRightButtonMargin(Words3UXMetrics.k_2);
+    mHeader.setRightButtonMargin(Words3UXMetrics.elevenDp);
   }
 }

@@ -60,6 +60,6 @@ public class CellSeparatorPresenter extends RecyclerViewPresenter implements Cel
   public int getEstimatedHeight() {
     // Estimate only; the actual size comes from the layout, or from the 1px height the view holder
     // sets for horizontal separators.
-    return Words2UXMetrics.a_3;
+    return Words2UXMetrics.oneDp;
   }
 }

@@ -26,13 +26,13 @@ public class PaginationDotsDecoration extends RecyclerView.ItemDecoration {
   /**
    * Bottom space reserved under every item for the dots; see getItemOffsets.
    */
-  private int indicatorHeight = Words2UXMetrics.t;
+  private int indicatorHeight = Words2UXMetrics.twentyDp;
 
 
-  private float dotDiameter = Words2UXMetrics.g_3;
+  private float dotDiameter = Words2UXMetrics.sevenDp;
 
 
-  private float dotSpacing = Words2UXMetrics.d_3;
+  private float dotSpacing = Words2UXMetrics.fourDp;
 
 
   private final Interpolator interpolator = new AccelerateDecelerateInterpolator();

@@ -51,7 +51,7 @@ public class W3ProgressBar extends View {
         minBarWidth = context.getResources().getDrawable(R.drawable.xp_bar_bg_filling).getIntrinsicWidth();
 
         // 15 sp, the size the weekly challenge bar (this bar's twin) gives its label.
-        textPaint.setTextSize(Words2UXMetrics.az);
+        textPaint.setTextSize(Words2UXMetrics.fifteenSp);
         textPaint.setTypeface(TypefaceCache.get(context, "fonts/MuseoSansRounded-500.otf"));
         textPaint.setColor(getContext().getResources().getColor(R.color.weekly_challenge_progress_bar_text));
 

@@ -64,7 +64,7 @@ public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPr
 
         // right padding is half the screen width left over beside one card
         int horizontalMargin = (int) (UIUtils.getDefaultDisplaySize().x - getResources().getDimension(R.dimen.coop_profile_card_width)) / 2;
-        mCloseButton.setPadding(0,0, horizontalMargin, Words2UXMetrics.o);
+        mCloseButton.setPadding(0,0, horizontalMargin, Words2UXMetrics.fifteenDp);
 
         Bundle bundle = getArguments();
         // getArguments() may be null; this code assumes both ids were put in the arguments, and a

@@ -210,7 +210,7 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter>
         mHeader.setCloseButtonVisible(View.VISIBLE);
         mHeader.setBackButtonVisible(View.VISIBLE);
         mHeader.setRightButtonBackground(R.drawable.icon_words_list_states);
-        mHeader.setRightButtonMargin(Words3UXMetrics.k_2);
+        mHeader.setRightButtonMargin(Words3UXMetrics.elevenDp);
         mHeader.setDropshadowVisibility(View.GONE);
 
         mSpinner.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter>
         if (addPreview) {
             previewFragment = new W3DictionaryPreviewFragment();
         }
-        previewFragment.setDefinitionSize(Words2UXMetrics.af);
+        previewFragment.setDefinitionSize(Words2UXMetrics.hundredTenDp);
         // The preview fragment is added before the callback and word are set, and commit is
         // asynchronous, so setWord may run before the fragment is attached.
         if (addPreview) {

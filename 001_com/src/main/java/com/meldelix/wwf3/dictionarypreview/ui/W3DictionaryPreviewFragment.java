@@ -69,8 +69,8 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     public W3DictionaryPreviewFragment() {
         // Both heights start from the same metric; collapsedHeight may later grow to fit a whole
         // line, while defaultCollapsedHeight is the value it is reset to.
-        this.collapsedHeight = Words2UXMetrics.ac;
-        this.defaultCollapsedHeight = Words2UXMetrics.ac;
+        this.collapsedHeight = Words2UXMetrics.ninetyDp;
+        this.defaultCollapsedHeight = Words2UXMetrics.ninetyDp;
     }
     
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
@@ -208,15 +208,15 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
         }
         else {
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.mTileWordImageview.getLayoutParams();
-            layoutParams.setMargins(Words2UXMetrics.k_2, Words2UXMetrics.t, 0, 0);
+            layoutParams.setMargins(Words2UXMetrics.elevenDp, Words2UXMetrics.twentyDp, 0, 0);
             this.mTileWordImageview.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
             (
-                    (RelativeLayout.LayoutParams)this.mShareButton.getLayoutParams()).setMarginEnd(Words2UXMetrics.k_2);
+                    (RelativeLayout.LayoutParams)this.mShareButton.getLayoutParams()).setMarginEnd(Words2UXMetrics.elevenDp);
             this.mShareButton.setLayoutParams(this.mShareButton.getLayoutParams());
             (
-                    (FrameLayout.LayoutParams)this.mPreviewDefinitionTextView.getLayoutParams()).setMargins(0, Words2UXMetrics.t, 0, Words2UXMetrics.t);
+                    (FrameLayout.LayoutParams)this.mPreviewDefinitionTextView.getLayoutParams()).setMargins(0, Words2UXMetrics.twentyDp, 0, Words2UXMetrics.twentyDp);
             this.mPreviewDefinitionTextView.setLayoutParams(this.mPreviewDefinitionTextView.getLayoutParams());
-            ((FrameLayout.LayoutParams)this.mSpinner.getLayoutParams()).setMargins(0, Words2UXMetrics.t, 0, Words2UXMetrics.t);
+            ((FrameLayout.LayoutParams)this.mSpinner.getLayoutParams()).setMargins(0, Words2UXMetrics.twentyDp, 0, Words2UXMetrics.twentyDp);
             this.mSpinner.setLayoutParams(this.mSpinner.getLayoutParams());
             this.mPreviewDefinitionTextView.setMaxLines(Integer.MAX_VALUE);
             this.mFullDefinitionTextView.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
             W3DictionaryPreviewFragment.this.measuredHeight = W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getMeasuredHeight();
             // The V slack avoids collapsing text that is only slightly taller than the collapsed
             // height.
-            if (W3DictionaryPreviewFragment.this.measuredHeight > W3DictionaryPreviewFragment.this.collapsedHeight + Words2UXMetrics.V) {
+            if (W3DictionaryPreviewFragment.this.measuredHeight > W3DictionaryPreviewFragment.this.collapsedHeight + Words2UXMetrics.sixtySixDp) {
                 W3DictionaryPreviewFragment.this.mDictionaryFooter.setVisibility(View.VISIBLE);
                 W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = W3DictionaryPreviewFragment.this.collapsedHeight;
                 // Remove before add so the listener is never registered twice.

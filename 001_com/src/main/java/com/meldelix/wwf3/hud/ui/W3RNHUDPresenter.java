@@ -41,7 +41,7 @@ public class W3RNHUDPresenter extends RecyclerViewPresenter<Void> implements RNR
 
   @Override
   public int getHeight() {
-    return Words3UXMetrics.W;
+    return Words3UXMetrics.seventyDp;
   }
 
   @Override

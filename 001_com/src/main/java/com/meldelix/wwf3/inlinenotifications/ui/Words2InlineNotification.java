@@ -293,7 +293,7 @@ public class Words2InlineNotification extends InlineNotification {
           .presenceVisibility(opponentUser != null && userCenter.isCurrentlyOnline(opponentUser.getUserId()) ?
                               View.VISIBLE : View.INVISIBLE)
           //pass in avatar width and height
-          .avatarWidth(Words2UXMetrics.B).avatarHeight(Words2UXMetrics.C)
+          .avatarWidth(Words2UXMetrics.twentyNineDp).avatarHeight(Words2UXMetrics.thirtyDp)
           //set margins of presence icon as resources
           .presenceMarginLeftRes(R.dimen.friends_item_avatar_presence_margin)
           .presenceMarginTopRes(R.dimen.friends_item_avatar_presence_margin)

@@ -127,6 +127,6 @@ public class UnclaimedMysteryBoxPresenter extends RecyclerViewPresenter implemen
 
     @Override
     public int getEstimatedHeight() {
-        return Words2UXMetrics.W;
+        return Words2UXMetrics.seventyDp;
     }
 }

@@ -50,7 +50,7 @@ public class PrivacySettingsSection implements Section {
     // The negative left margin pulls the header leftward by one metric step, the same offset the
     // sounds header uses.
     final TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R.string.game_settings_privacy_header);
-    headerPresenter.setMargins(-Words2UXMetrics.e_3, 0, 0, 0);
+    headerPresenter.setMargins(-Words2UXMetrics.fiveDp, 0, 0, 0);
 
     // The order of additions is the on-screen order. The header and leaderboard row always come
     // first, and the optimize and block-list rows are always present.

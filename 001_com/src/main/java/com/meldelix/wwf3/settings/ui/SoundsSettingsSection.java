@@ -34,7 +34,7 @@ public class SoundsSettingsSection implements Section {
 
         final TextHeaderPresenter headerPresenter = new TextHeaderPresenter(R.string.game_settings_sounds_vibration_header);
         // Uses the same negative left header offset as the privacy section.
-        headerPresenter.setMargins(-Words2UXMetrics.e_3, 0, 0, 0);
+        headerPresenter.setMargins(-Words2UXMetrics.fiveDp, 0, 0, 0);
 
         // Order is header, then notification sounds, game sounds and vibration. The list is built
         // once and returned as is.

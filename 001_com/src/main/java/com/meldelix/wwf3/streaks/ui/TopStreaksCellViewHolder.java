@@ -68,8 +68,8 @@ public class TopStreaksCellViewHolder extends ViewHolder<TopStreaksCellViewHolde
         AvatarViewData avatarViewData = AvatarViewData.builder()
                 .userId(mPresenter.getUserId())
                 .avatarUrl(mPresenter.getProfilePicUrl())
-                .avatarWidth(Words2UXMetrics.ad)
-                .avatarHeight(Words2UXMetrics.ad)
+                .avatarWidth(Words2UXMetrics.hundredDp)
+                .avatarHeight(Words2UXMetrics.hundredDp)
                 .letterText(mPresenter.getOpponentInitial())
                 .build();
 

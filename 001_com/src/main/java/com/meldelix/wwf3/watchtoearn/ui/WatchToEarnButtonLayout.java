@@ -109,7 +109,7 @@ public class WatchToEarnButtonLayout extends LinearLayout {
      * Button label followed by the reward icon text, so the icon always trails the label.
      */
     CharSequence getSpannableString() {
-        SpannableStringBuilder ssb = watchToEarnManager.getRewardIconString(Words2UXMetrics.t);
+        SpannableStringBuilder ssb = watchToEarnManager.getRewardIconString(Words2UXMetrics.twentyDp);
         return TextUtils.concat(getContext().getString(R.string.w2e_watch_button), ssb);
     }
 

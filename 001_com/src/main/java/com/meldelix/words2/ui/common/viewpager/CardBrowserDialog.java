@@ -39,7 +39,7 @@ public class CardBrowserDialog extends Dialog implements ViewPagerPresenter.View
         // Up to four pages on each side of the current one stay alive, so a short list is not
         // rebuilt while swiping.
         mViewPager.setOffscreenPageLimit(4);
-        mViewPager.setPageMargin(Words2UXMetrics.i_4);
+        mViewPager.setPageMargin(Words2UXMetrics.nineDp);
         // Pages may draw into the pager's padding, so neighbouring cards can show at the edges.
         mViewPager.setClipToPadding(false);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

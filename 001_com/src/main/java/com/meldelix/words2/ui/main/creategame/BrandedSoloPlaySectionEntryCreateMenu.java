@@ -63,7 +63,7 @@ public class BrandedSoloPlaySectionEntryCreateMenu extends SectionEntryCreateMen
       }
 
       new AvatarViewLoader(brandedSoloPlayUser.getProfilePictureURL(), avatarView, R.drawable.icon_default_45, null,
-          brandedSoloPlayUser.getTileDisplayLetterForProfile(), Words2UXMetrics.M, Words2UXMetrics.N).load();
+          brandedSoloPlayUser.getTileDisplayLetterForProfile(), Words2UXMetrics.fortyFiveDp, Words2UXMetrics.fortySevenDp).load();
 
       a.recycle();
       // Visibility is only ever set to VISIBLE here when enabled; if disabled, the view keeps

@@ -553,7 +553,7 @@ public class W3SoloSeriesCellViewHolder extends W3ViewHolder<W3SoloSeriesCellVie
                 mRightButtonLayout.setBackgroundResource(R.drawable.button_solo_blue_states);
 
             }
-            mRightButtonLayout.setPadding(Words2UXMetrics.j_2, 0, Words2UXMetrics.j_2, 0);
+            mRightButtonLayout.setPadding(Words2UXMetrics.tenDp, 0, Words2UXMetrics.tenDp, 0);
             mRightButtonLayout.setClickable(true);
             mRightButtonText.setVisibility(View.VISIBLE);
             mRightButtonText.setText(text);

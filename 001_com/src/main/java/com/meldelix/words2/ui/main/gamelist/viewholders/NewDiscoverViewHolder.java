@@ -119,7 +119,7 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder.Pres
             // The margin decoration is added only on the first bind. Adding it on each rebuild
             // would stack the left margins.
             if (!mHasBoundToPresenter && mPresenter.shouldAddCellMargins()) {
-                mRecyclerView.addItemDecoration(new MarginDecoration(Words2UXMetrics.i_4, 0, 0, 0));
+                mRecyclerView.addItemDecoration(new MarginDecoration(Words2UXMetrics.nineDp, 0, 0, 0));
             }
             mHasBoundToPresenter = true;
             // The new-users flag is cleared before the rebuild, so the next bind takes the
