@@ -26,6 +26,7 @@ import java.io.InputStream;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -76,9 +77,12 @@ public final class WFGlideModule extends AppGlideModule {
                     public final Response intercept(Chain chain) throws IOException {
                         Response proceed;
 
-                        // Only requests whose URL contains the base URL get device and auth
-                        // headers; all other hosts get just no-cache.
-                        if (!chain.request().url().toString().contains(gwfBaseUrl)) {
+                        // Only requests to the base URL's scheme, host and port get device and
+                        // auth headers; all other hosts get just no-cache.
+                        HttpUrl baseUrl = HttpUrl.parse(gwfBaseUrl);
+                        HttpUrl url = chain.request().url();
+                        if (baseUrl == null || !url.scheme().equals(baseUrl.scheme())
+                                || !url.host().equals(baseUrl.host()) || url.port() != baseUrl.port()) {
                             proceed = chain.proceed(chain.request().newBuilder()
                                     .addHeader("Cache-Control", "no-cache")
                                     .build());

@@ -26,6 +26,7 @@ import java.io.InputStream;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,8 +65,12 @@ public final class WFGlideModule extends AppGlideModule {
             public Response intercept(Chain chain) throws IOException {
                 Response response;
 
-                // Requests outside the game server only get the no-cache header
-                if (!chain.request().url().toString().contains(mGwfBaseUrl)) {
+                // Requests outside the game server's scheme, host and port only get the no-cache
+                // header
+                HttpUrl baseUrl = HttpUrl.parse(mGwfBaseUrl);
+                HttpUrl url = chain.request().url();
+                if (baseUrl == null || !url.scheme().equals(baseUrl.scheme())
+                        || !url.host().equals(baseUrl.host()) || url.port() != baseUrl.port()) {
                     response = chain.proceed(chain.request().newBuilder()
                             .addHeader("Cache-Control", "no-cache")
                             .build());
