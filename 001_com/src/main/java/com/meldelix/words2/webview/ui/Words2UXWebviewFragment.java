@@ -30,6 +30,7 @@ import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.deeplink.domain.Words2DeepLinkUtils;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -179,7 +180,18 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
         // Override the webViewClient, and set a default chrome client.
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.addJavascriptInterface(new CaptchaJavaScriptObject(getActivity()), "Android");
+        // The captcha bridge is given only to a page of the game's server (same scheme and host)
+        Bundle bundle = getArguments();
+        if (bundle != null && isServerUrl(bundle.getString("URL"))) {
+            webView.addJavascriptInterface(new CaptchaJavaScriptObject(getActivity()), "Android");
+        }
+    }
+
+    protected boolean isServerUrl(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        Uri serverUri = Uri.parse(Words2Application.getInstance().getGWFServerUrl());
+        return uri.getScheme() != null && uri.getScheme().equalsIgnoreCase(serverUri.getScheme())
+                && uri.getHost() != null && uri.getHost().equalsIgnoreCase(serverUri.getHost());
     }
 
     @Override

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import com.bugsnag.android.Bugsnag;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.auth.ui.CaptchaJavaScriptObject;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
@@ -247,8 +248,20 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
 
         webView.setWebChromeClient(new WebChromeClient());
 
-        webView.addJavascriptInterface(new CaptchaJavaScriptObject(getActivity()),
-                "Android");
+        // The captcha bridge is given only to a page of the game's server (same scheme and host)
+        Bundle bundle = getArguments();
+        if (bundle != null && isServerUrl(bundle.getString(Words2UXWebviewActivity.IntentKey.URL))) {
+            webView.addJavascriptInterface(new CaptchaJavaScriptObject(getActivity()),
+                    "Android");
+        }
+    }
+
+    public boolean isServerUrl(String url)
+    {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        Uri serverUri = Uri.parse(Words2Application.getInstance().getGWFServerUrl());
+        return uri.getScheme() != null && uri.getScheme().equalsIgnoreCase(serverUri.getScheme())
+                && uri.getHost() != null && uri.getHost().equalsIgnoreCase(serverUri.getHost());
     }
 
     public void setUrlToLoad(String url)

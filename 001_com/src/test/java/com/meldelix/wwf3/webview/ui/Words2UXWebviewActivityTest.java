@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.webview.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,5 +72,19 @@ public class Words2UXWebviewActivityTest {
         WebView page = activity.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1/report?x=1&username=Bob", shadowOf(page).getLastLoadedUrl());
         assertEquals(Collections.singletonMap("Authorization", "token-123"), shadowOf(page).getLastAdditionalHttpHeaders());
+    }
+
+    /** A page of another host than the game's server gets no captcha bridge ("Android"). (Its own sandbox.) */
+    @Test
+    @Config(instrumentedPackages = "com.meldelix.wwf3.auth.ui")
+    public void aPageOfAnotherHostGetsNoCaptchaBridge() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXWebviewActivity.class)
+                .putExtra(Words2UXWebviewActivity.IntentKey.URL, "http://127.0.0.1/help")
+                .putExtra(Words2UXWebviewActivity.IntentKey.TITLE, "Help");
+        Words2UXWebviewActivity activity = Robolectric.buildActivity(Words2UXWebviewActivity.class, intent).setup().get();
+
+        WebView page = activity.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1/help", shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(page).getJavascriptInterface("Android"));
     }
 }
