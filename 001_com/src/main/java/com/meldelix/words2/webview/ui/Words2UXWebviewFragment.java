@@ -84,9 +84,17 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
                     startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
+                    // A page off the game's server loads in this web view without the captcha bridge
+                    if (!isServerUrl(url)) {
+                        view.removeJavascriptInterface("Android");
+                    }
                     return super.shouldOverrideUrlLoading(view, url);
                 }
             } else {
+                // A page off the game's server loads in this web view without the captcha bridge
+                if (!isServerUrl(url)) {
+                    view.removeJavascriptInterface("Android");
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
         }

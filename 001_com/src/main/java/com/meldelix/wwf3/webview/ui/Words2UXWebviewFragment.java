@@ -127,6 +127,10 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
                     // No activity handles this url; fall back to the default handling below.
                 }
             }
+            // A page off the game's server loads in this web view without the captcha bridge
+            if (!isServerUrl(url)) {
+                view.removeJavascriptInterface("Android");
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 

@@ -1,6 +1,8 @@
 package com.meldelix.wwf3.webview.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
 import java.util.Collections;
 import org.junit.AfterClass;
@@ -85,6 +88,27 @@ public class Words2UXWebviewActivityTest {
 
         WebView page = activity.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1/help", shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(page).getJavascriptInterface("Android"));
+    }
+
+    /**
+     * The captcha page, opened as CaptchaWebViewNavigator opens it, gets the captcha bridge; a link on it to another
+     * host loads without it. (Its own sandbox.)
+     */
+    @Test
+    @Config(instrumentedPackages = "com.meldelix.wwf3.deeplink")
+    public void aLinkToAnotherHostLoadsWithoutTheCaptchaBridge() {
+        String captchaUrl = Words2Application.getInstance().getGWFServerUrl() + "/auth/captcha?email=ann%40mail.example&locale=en";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXWebviewActivity.class)
+                .putExtra(Words2UXWebviewActivity.IntentKey.URL, captchaUrl)
+                .putExtra(Words2UXWebviewActivity.IntentKey.TITLE, "Captcha");
+        Words2UXWebviewActivity activity = Robolectric.buildActivity(Words2UXWebviewActivity.class, intent).setup().get();
+        WebView page = activity.findViewById(R.id.webview);
+        assertNotNull(shadowOf(page).getJavascriptInterface("Android"));
+
+        boolean overridden = shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1/help");
+
+        assertFalse(overridden);
         assertNull(shadowOf(page).getJavascriptInterface("Android"));
     }
 }
