@@ -65,8 +65,12 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
             if (needsCookie) {
                 // Setup the cookie for url
                 String baseUrl = getArguments().getString("BASE_URL");
+                // The session cookie goes only to the app's block list site (same scheme and host)
+                Uri baseUri = Uri.parse(baseUrl == null ? "" : baseUrl);
+                Uri siteUri = Uri.parse(Words2Application.getInstance().getManageBlockUsersBaseUrl());
 
-                if (webView != null) {
+                if (webView != null && baseUri.getScheme() != null && baseUri.getScheme().equalsIgnoreCase(siteUri.getScheme())
+                        && baseUri.getHost() != null && baseUri.getHost().equalsIgnoreCase(siteUri.getHost())) {
                     try {
                         String cookie = Words2Application.getInstance().getUserCenter().getUser().getGWFCookie();
 
