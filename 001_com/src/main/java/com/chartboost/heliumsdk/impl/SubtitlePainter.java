@@ -419,16 +419,16 @@ public final class SubtitlePainter {
           cueBitmapHeight != Float.MIN_VALUE
               ? Math.round(parentHeight * cueBitmapHeight)
               : Math.round(width * ((float) cueBitmap.getHeight() / cueBitmap.getWidth()));
-      // The horizontal shift follows the line anchor and the vertical shift follows the position
+      // The horizontal shift follows the position anchor and the vertical shift follows the line
       // anchor; the halves use integer division.
-      if (cueLineAnchor == ANCHOR_TYPE_END) {
+      if (cuePositionAnchor == ANCHOR_TYPE_END) {
         anchorX -= width;
-      } else if (cueLineAnchor == ANCHOR_TYPE_MIDDLE) {
+      } else if (cuePositionAnchor == ANCHOR_TYPE_MIDDLE) {
         anchorX -= width / 2;
       }
-      if (cuePositionAnchor == ANCHOR_TYPE_END) {
+      if (cueLineAnchor == ANCHOR_TYPE_END) {
         anchorY -= height;
-      } else if (cuePositionAnchor == ANCHOR_TYPE_MIDDLE) {
+      } else if (cueLineAnchor == ANCHOR_TYPE_MIDDLE) {
         anchorY -= height / 2;
       }
       int bitmapLeft = Math.round(anchorX);
