@@ -158,11 +158,10 @@ public class SimpleHttpRequest {
                     if (!TextUtils.isEmpty(mContentType)) {
                         urlConnection.setRequestProperty("Content-Type", mContentType);
                     }
-
-                    // Custom headers are applied only when a body is present; a GET with no body
-                    // never sends the header map.
-                    updateRequestPropertiesFromHeader(urlConnection);
                 }
+
+                // Custom headers are applied with or without a body, after the body's headers.
+                updateRequestPropertiesFromHeader(urlConnection);
 
                 urlConnection.connect();
 
