@@ -245,10 +245,10 @@ public class HeliumMediator extends BaseMediator {
                     }
 
                     // Replaces the trailing ";" of this partner's fields with ":". If no field was
-                    // found, partNames is empty here, so substring(0, -1) throws
-                    // StringIndexOutOfBoundsException, which the JSONException catch does not
-                    // handle.
-                    partNames = partNames.substring(0, partNames.length() - 1) + COLON_DELIMITER;
+                    // found, there is no trailing ";" and the partner adds nothing.
+                    if (partNames.endsWith(SEMI_COLON_DELIMITER)) {
+                        partNames = partNames.substring(0, partNames.length() - 1) + COLON_DELIMITER;
+                    }
                 }
             }
         } catch (JSONException e) {
