@@ -2147,7 +2147,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                 partialMove.getPartialMoveIndex(),
                 partialMove.getPartialMoveText(),
                 partialMove.getBoardChecksum(),
-                remoteCallback(submitCallback, swapPlusResult -> null));
+                remoteCallback(submitCallback, swapPlusResult -> Long.valueOf(swapPlusResult.gameData().intermediateState().partialMoves().get(partialMoveCopy.getPartialMoveIndex()).partialMoveId())));
     }
 
     /**
