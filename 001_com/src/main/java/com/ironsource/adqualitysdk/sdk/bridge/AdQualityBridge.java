@@ -228,7 +228,7 @@ public final class AdQualityBridge extends ArgHelper {
     public static Object dispatchEvent(AdContext adContext, List<Object> list) {
         int i2 = nextArrayIndex + 117;
         regIndex = i2 % 128;
-        adContext.dispatch(i2 % 2 == 0 ? getArg(list, 0, String.class) : getArg(list, 1, String.class), getArg(list, 1, JSONObject.class));
+        adContext.dispatch(i2 % 2 == 0 ? getArg(list, 0, String.class) : getArg(list, 0, String.class), getArg(list, 1, JSONObject.class));
         return null;
     }
 
