@@ -295,7 +295,7 @@ public final class AdQualityBridge extends ArgHelper {
         regIndex = i2 % 128;
         if ((i2 % 2 != 0 ? 'V' : ':') != ':') {
             str = decodeString("", ((byte) (KeyEvent.normalizeMetaState(0) * 107)), View.getDefaultSize(1, 1) + 82).intern();
-            arg = getArg(list, 1, String.class);
+            arg = getArg(list, 0, String.class);
         } else {
             str = decodeString("", (byte) (KeyEvent.normalizeMetaState(0) + 8), 12 - View.getDefaultSize(0, 0)).intern();
             arg = getArg(list, 0, String.class);
