@@ -73,7 +73,7 @@ public final class DeferredTaskQueue {
             @Override
             public final void execute() {
                 ArrayList<Runnable> tasks;
-                synchronized (this) {
+                synchronized (queue) {
                     tasks = new ArrayList<>(getPendingTasks(queue));
                     getPendingTasks(queue).clear();
                 }
