@@ -11,7 +11,7 @@ public class FieldFinder {
     private FieldSearchOptions options;
 
     public final <T> Field findFirstFieldByType(Class theObjectsClass, Class<T> theDesiredType) {
-        synchronized (AdLauncher.class) {
+        synchronized (FieldFinder.class) {
             if (options == null) {
                 options = new FieldSearchOptions();
             }
@@ -21,7 +21,7 @@ public class FieldFinder {
     }
 
     public final Field findFirstField(Class theObjectsClass, FieldSearchOptions theOptions) {
-        synchronized (AdLauncher.class) {
+        synchronized (FieldFinder.class) {
             if (cachedFields == null) {
                 cachedFields = new ArrayList();
             }
