@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Turns activity pauses into a pause-and-resume signal. A pause counts only if no other lifecycle
- * event follows within 500 ms, so moving between activities does not report a pause.
+ * Turns activity pauses into a pause-and-resume signal. A pause counts only if no activity is created,
+ * started or resumed within 500 ms, so moving between activities does not report a pause.
  */
 public final class ForegroundMonitor {
 
@@ -23,7 +23,7 @@ public final class ForegroundMonitor {
         this.lifecycleCallbacks = new ActivityLifecycleAdapter() {
             @Override
             public final void onActivityCreated(Activity activity, Bundle bundle) {
-                // Every lifecycle event other than a pause drops the pending delayed pause. This
+                // Creating, starting or resuming an activity drops the pending delayed pause. This
                 // also drops any other message on this handler.
                 ForegroundMonitor.cancelPendingPause(ForegroundMonitor.this);
             }
@@ -35,17 +35,14 @@ public final class ForegroundMonitor {
 
             @Override
             public final void onActivityStopped(Activity activity) {
-                ForegroundMonitor.cancelPendingPause(ForegroundMonitor.this);
             }
 
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                ForegroundMonitor.cancelPendingPause(ForegroundMonitor.this);
             }
 
             @Override
             public final void onActivityDestroyed(Activity activity) {
-                ForegroundMonitor.cancelPendingPause(ForegroundMonitor.this);
             }
 
             @Override
@@ -77,7 +74,7 @@ public final class ForegroundMonitor {
         return monitor.listener;
     }
 
-    // The pause is reported only if no other lifecycle event arrives within 500 ms.
+    // The pause is reported only if no activity is created, started or resumed within 500 ms.
     public static void schedulePause(ForegroundMonitor monitor, Activity activity) {
         monitor.handler.postDelayed(new DelayedPauseTask(monitor, activity), 500L);
     }
