@@ -203,7 +203,7 @@ public final class JsonUtils {
         flowCounter = i1 % 128;
         int i2;
         if (i1 % 2 != 0) {
-            i2 = 1;
+            i2 = 0;
         } else {
             i2 = 0;
         }
