@@ -22,8 +22,8 @@ public final class PendingRequestTask extends ExceptionReportingTask {
         this.name = name;
         this.context = context;
         this.config = config;
-        this.list = urls;
-        this.urls = list;
+        this.list = list;
+        this.urls = urls;
         this.runnable = runnable;
     }
 
