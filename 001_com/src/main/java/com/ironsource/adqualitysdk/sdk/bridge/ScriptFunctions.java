@@ -65,7 +65,7 @@ public final class ScriptFunctions extends ArgHelper {
                 int i = cursorB + 101;
                 cursorA = i % 128;
                 int i1 = i % 2;
-                cbArgs = i1 == 0 ? getListArg(args, 4) : getListArg(args, 2);
+                cbArgs = i1 == 0 ? getListArg(args, 2) : getListArg(args, 2);
             }
             return new DeferredTask(cbArgs, handler, unit, inf);
         } catch (Exception ex) {
