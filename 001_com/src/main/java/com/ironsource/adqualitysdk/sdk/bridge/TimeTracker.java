@@ -397,7 +397,7 @@ public final class TimeTracker {
                     int step = counter + 121;
                     sequence = step % 128;
                     if (step % 2 == 0) {
-                        adjusted = timestamp - bonusTime;
+                        adjusted = timestamp + bonusTime;
                     } else {
                         adjusted = timestamp + bonusTime;
                     }
