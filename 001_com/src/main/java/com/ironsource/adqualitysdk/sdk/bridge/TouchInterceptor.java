@@ -351,6 +351,7 @@ public final class TouchInterceptor {
 
     private void processTouchEvent(MotionEvent event) {
         final TouchInterceptor interceptor = this;
+        final MotionEvent copy = MotionEvent.obtain(event);
 
         TaskExecutor.submit(new ExceptionReportingTask() {
             private static int[] touchKeys = {};
@@ -403,8 +404,8 @@ public final class TouchInterceptor {
             @Override
             public void execute() {
                 try {
-                    int x = Math.round(event.getRawX());
-                    int y = Math.round(event.getRawY());
+                    int x = Math.round(copy.getRawX());
+                    int y = Math.round(copy.getRawY());
 
                     if (!ActivityHelper.contains(x, y)) {
                         Logger2.logInfo(decodeBlocks(new int[]{}, 26 - Drawable.resolveOpacity(0, 0)).intern(),
@@ -423,6 +424,8 @@ public final class TouchInterceptor {
                     float scrollFriction = ViewConfiguration.getScrollFriction();
                     ErrorReporter.report(decodeBlocks(new int[]{}, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 25).intern(),
                             decodeBlocks(new int[]{}, 16 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), th, false);
+                } finally {
+                    copy.recycle();
                 }
             }
         });
