@@ -13,6 +13,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -214,6 +215,11 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
 
     public boolean navigateBack() {
         if (webView.canGoBack()) {
+            // Going back to a page of the game's server gives it the captcha bridge again
+            WebBackForwardList history = webView.copyBackForwardList();
+            if (isServerUrl(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl())) {
+                webView.addJavascriptInterface(new CaptchaJavaScriptObject(getActivity()), "Android");
+            }
             webView.goBack();
             return true;
         }

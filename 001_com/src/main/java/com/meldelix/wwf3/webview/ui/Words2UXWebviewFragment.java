@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -75,6 +76,11 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
     {
         // Go back in the webview history if there is any
         if (webView.canGoBack()) {
+            // Going back to a page of the game's server gives it the captcha bridge again
+            WebBackForwardList history = webView.copyBackForwardList();
+            if (isServerUrl(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl())) {
+                webView.addJavascriptInterface(new CaptchaJavaScriptObject(getActivity()), "Android");
+            }
             webView.goBack();
             return true;
         }

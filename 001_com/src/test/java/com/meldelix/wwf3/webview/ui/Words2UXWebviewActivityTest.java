@@ -93,7 +93,7 @@ public class Words2UXWebviewActivityTest {
 
     /**
      * The captcha page, opened as CaptchaWebViewNavigator opens it, gets the captcha bridge; a link on it to another
-     * host loads without it. (Its own sandbox.)
+     * host loads without it, and going back to the captcha page gives it the bridge again. (Its own sandbox.)
      */
     @Test
     @Config(instrumentedPackages = "com.meldelix.wwf3.deeplink")
@@ -110,5 +110,11 @@ public class Words2UXWebviewActivityTest {
 
         assertFalse(overridden);
         assertNull(shadowOf(page).getJavascriptInterface("Android"));
+
+        shadowOf(page).pushEntryToHistory(captchaUrl);
+        shadowOf(page).pushEntryToHistory("http://127.0.0.1/help");
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertNotNull(shadowOf(page).getJavascriptInterface("Android"));
     }
 }
