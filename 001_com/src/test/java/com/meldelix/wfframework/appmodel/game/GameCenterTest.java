@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
-                "com.facebook.soloader"},
+                "com.facebook.soloader", "com.meldelix.wfframework.appmodel.game.GameCenter"},
         shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
 public class GameCenterTest {
 
