@@ -111,7 +111,7 @@ public class InventoryDatabaseStorage extends DatabaseModelStorage<InventoryItem
         this.mDatabaseManager.removeAllNotInStringKeys(this.getTableName(), "inventory_key", keyList);
     }
 
-    private boolean saveIfChanged(@NonNull InventoryItemDatabaseEntity inventoryItem) {
+    private synchronized boolean saveIfChanged(@NonNull InventoryItemDatabaseEntity inventoryItem) {
         InventoryItemDatabaseEntity existing = null;
 
         // A missing row is expected, so it is treated as null and inserted below.

@@ -224,15 +224,19 @@ public class InventoryRepository {
 
 
     /**
-     * Reading a missing key creates a row with quantity 0 and no expiry as a side effect.
+     * Reading a missing key creates a row with quantity 0 and no expiry as a side effect. The storage is
+     * locked, as its saveIfChanged locks it for updateInventory on the executor, so the two can't both
+     * create a row for one key.
      */
     private InventoryItemDatabaseEntity getOrCreateEntity(@NonNull String key) {
         InventoryItemDatabaseEntity entity;
-        try {
-            entity = databaseStorage.get(key);
-        } catch (ModelObjectNotFoundException e) {
-            entity = new InventoryItemDatabaseEntity(key, 0L, null);
-            databaseStorage.create(entity);
+        synchronized (databaseStorage) {
+            try {
+                entity = databaseStorage.get(key);
+            } catch (ModelObjectNotFoundException e) {
+                entity = new InventoryItemDatabaseEntity(key, 0L, null);
+                databaseStorage.create(entity);
+            }
         }
         return entity;
     }
