@@ -74,6 +74,10 @@ class SyncRefreshCallback extends SimpleRemoteServiceCallback<RemoteServiceSyncR
                 public void call(final Boolean refreshState) {
                   // the sync result has already been processed while deferring
                 }
+              }, new Action1<Throwable>() {
+                public void call(final Throwable error) {
+                  gameCenter.handleErrorOnSync(pollType, retryCount, intent, RemoteServiceErrorCode.InternalClientError);
+                }
               });
   }
 }
