@@ -18,16 +18,16 @@ public class ProductMapper {
 
     public Product transform(ProductEntity source) {
         return Product.create(
-                source.productType(),
                 source.productIdentifier(),
+                source.productType(),
                 source.quantity()
         );
     }
 
     public Product transform(PackagesGrant.PackageProduct source) {
         return Product.create(
-                source.productType(),
                 source.productIdentifier(),
+                source.productType(),
                 source.quantity()
         );
     }
