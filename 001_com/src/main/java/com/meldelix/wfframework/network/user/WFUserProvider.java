@@ -85,7 +85,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
     @Override
     public void registerUser(String login, String userName, String password, String highResProfileImageUrl,
                                 IRemoteServiceCallback<User> callback) {
-        service.registerUser(new RegisterUserRequestBody(login, userName, password, highResProfileImageUrl))
+        service.registerUser(new RegisterUserRequestBody(login, userName, password, null))
                 .enqueue(new WFServiceCallback<User>(callback) {
                     @Override
                     protected RemoteServiceErrorCode translateServerErrorCode(int serverErrorCode) {
