@@ -18,11 +18,11 @@ public class ZoomPresenceChangeCommand implements ZoomCommand {
 	}
 
 	/**
-	 * true is sent as "4 hide 1" and false as "4 hide 0". The wire keyword is hide, whatever the
-	 * field name says.
+	 * true is sent as "4 hide 0" and false as "4 hide 1". The wire keyword is hide, so the flag
+	 * is sent inverted.
 	 */
 	@Override
 	public String getZoomCommandString() {
-		return "4 hide " + (notifyFriends? 1 : 0 );
+		return "4 hide " + (notifyFriends? 0 : 1 );
 	}
 }

@@ -17,9 +17,9 @@ public class ZoomPresenceChangeCommand implements ZoomCommand {
     }
 
     public String getZoomCommandString() {
-        // The flag is sent as a digit: notifyFriends true writes "4 hide 1", false writes "4 hide
-        // 0".
-        final int showBoolean = mNotifyFriends ? 1 : 0;
+        // The flag is sent as a digit: notifyFriends true writes "4 hide 0", false writes "4 hide
+        // 1".
+        final int showBoolean = mNotifyFriends ? 0 : 1;
         return ("4 hide " + showBoolean);
     }
 }
