@@ -35,6 +35,7 @@ import javax.inject.Singleton;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -62,6 +63,7 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
     private final Words2UserCenter userCenter;
     private ServerTimeProvider serverTimeProvider;
     private boolean initialized;
+    private Subscription zoomSubscription;
 
     @Inject
     public ChallengeManager(ChallengeRepository challengeRepository, EventBus eventBus, Words2ZTrackHelper trackHelper, Words2ZoomController zoomController,
@@ -102,10 +104,10 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
         if (!initialized) {
             challengeRepository.initialize();
             eventBus.registerEvent(MOVE_EVENT_TYPES, this);
-            zoomController.getZoomMessages()
+            zoomSubscription = zoomController.getZoomMessages()
                     .filter(ChallengeZoomMessageFilter.lambdaFactory$())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(zoomSubscriber);
+                    .subscribe(zoomSubscriber::onNext, zoomSubscriber::onError, zoomSubscriber::onCompleted);
             initialized = true;
         }
     }
@@ -160,9 +162,12 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
      */
     public synchronized void onLogout() {
         eventBus.deregisterHandler(this);
-        // An RxJava Subscriber stays unsubscribed once unsubscribed, so this same field will not
-        // receive messages if subscribed again after a later initialize.
+        // Each initialize makes a new subscription that hands messages to the same Subscriber, so
+        // only the current subscription is ended and a later initialize receives messages again.
         zoomSubscriber.unsubscribe();
+        if (zoomSubscription != null) {
+            zoomSubscription.unsubscribe();
+        }
         initialized = false;
         handler.removeCallbacks(recoveryRunnable);
         moveSubmitted.set(false);
