@@ -621,6 +621,7 @@ public class ChatAdapter extends BaseAdapter
       return gameStampCache.get(gameStampCacheKey);
     }
     long latestMoverId = -1;
+    int latestMovePosition = -1;
     String latestMoverLogin = "";
     Game game;
     long currentUserID;
@@ -641,6 +642,7 @@ public class ChatAdapter extends BaseAdapter
       if (filteredMoves.size() > 0) {
         Move latestMove = filteredMoves.get(filteredMoves.size() - 1);
         latestMoverId = latestMove.getUserId();
+        latestMovePosition = filteredMoves.size() - 1;
         latestMoverLogin = Words2Application.getInstance().getUserCenter().getUser(latestMoverId).getDisplayName();
       }
     } catch (Exception error) {
@@ -655,11 +657,11 @@ public class ChatAdapter extends BaseAdapter
     String latestWordPlayed = null;
     int latestScore = 0;
     try {
-      // The word and score come from the last simulated move of the whole game, not only from
-      // moves before timeStamp.
+      // The word and score come from the simulated move at the latest mover's position; both lists
+      // are in move index order, so it is the move before timeStamp.
       List<MoveGameSimulation> moveGameSimulations = W2ComponentProvider.get().provideMoveRepository().getMovesForGameSimulation(gameId);
-      if (!ListUtils.isEmpty(moveGameSimulations)) {
-        MoveGameSimulation gameSimulation = moveGameSimulations.get(moveGameSimulations.size() - 1);
+      if (latestMovePosition >= 0 && latestMovePosition < moveGameSimulations.size()) {
+        MoveGameSimulation gameSimulation = moveGameSimulations.get(latestMovePosition);
         latestWordPlayed = gameSimulation.wordPlayed();
         latestScore = gameSimulation.points();
       }

@@ -1756,6 +1756,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     }
 
     long moveCreator = -1;
+    int moveCreatorPosition = -1;
     int points = 0;
     String moveCreatorName = "";
     String moveString = null;
@@ -1783,6 +1784,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
       if (filteredMoves.size() > 0) {
         // setup the user & names/movestring
         moveCreator = filteredMoves.get(filteredMoves.size() - 1).getUserId();
+        moveCreatorPosition = filteredMoves.size() - 1;
         moveCreatorName = userCenter.getUser(moveCreator).getDisplayName();
       }
 
@@ -1798,12 +1800,12 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
       moveCreatorName = context.getResources().getString(R.string.chat_game_stamp_message_you);
     }
     try {
-      // The word and points come from the game's latest simulated move, not from the moves
-      // filtered by date.
+      // The word and points come from the simulated move at the last filtered move's position;
+      // both lists are in move index order, so it is the move before the date.
       List<MoveGameSimulation> sims = moveRepository.getMovesForGameSimulation(gameID);
-      if (!ListUtils.isEmpty(sims)) {
+      if (moveCreatorPosition >= 0 && moveCreatorPosition < sims.size()) {
         // actually build the string...
-        MoveGameSimulation sim = sims.get(sims.size() - 1);
+        MoveGameSimulation sim = sims.get(moveCreatorPosition);
         moveString = sim.wordPlayed();
         points = sim.points();
       }
