@@ -27,7 +27,8 @@ public class DictionaryFrequencies {
   private Comparator<Map.Entry<String, Float>> rarityComparator = (entry1, entry2) -> compareRarity(entry1, entry2);
 
   private static int compareRarity(Map.Entry entry1, Map.Entry entry2) {
-    return ((Float)entry1.getValue()).compareTo((Float)entry2.getValue());
+    int byRarity = ((Float)entry1.getValue()).compareTo((Float)entry2.getValue());
+    return byRarity != 0 ? byRarity : ((String)entry1.getKey()).compareTo((String)entry2.getKey());
   }
 
   private void loadWords(JSONObject json) {
@@ -52,8 +53,7 @@ public class DictionaryFrequencies {
   }
 
   public Iterator<Map.Entry<String, Float>> getIterator() {
-    // Entries with equal rarity compare as equal, so the TreeSet keeps only the first one added;
-    // two words sharing a rarity yield one entry from this iterator.
+    // Entries with equal rarity are ordered by word, so words sharing a rarity all stay in the set.
     SortedSet<Map.Entry<String, Float>> sortedEntries = new TreeSet<>(rarityComparator);
     sortedEntries.addAll(wordRarities.entrySet());
     return sortedEntries.iterator();
