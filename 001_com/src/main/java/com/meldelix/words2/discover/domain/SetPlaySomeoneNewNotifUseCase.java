@@ -12,18 +12,12 @@ import rx.Observable;
 import rx.Scheduler;
 
 /**
- * Use case that sets the opt-out flag on the discover manager. It emits true unless an error
- * callback has cleared the shared flag first.
+ * Use case that sets the opt-out flag on the discover manager. It emits true when the update
+ * succeeds and false when it fails.
  */
 public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
 
     private DiscoverManager discoverManager;
-
-    /**
-     * Static, so every instance shares it. It is reset to true each time a false result is
-     * emitted.
-     */
-    private static boolean notifEnabled = true;
 
     @Inject
     public SetPlaySomeoneNewNotifUseCase(DiscoverManager discoverManager, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler schedulerSubscriber, @Named("scheduler_observer") Scheduler schedulerObserver) {
@@ -39,23 +33,18 @@ public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
     }
 
     private Observable updateOptOut(Boolean optIn) {
-        // The flag is read straight after this call returns. A failure only shows up here if
-        // onError has already run by then. Otherwise it shows up on the next call.
-        discoverManager.setUserOptedOut(!optIn, new AppModelCallback<Boolean>() {
+        // The result is emitted from the manager's callback, so each call reports its own outcome.
+        return Observable.create(subscriber -> discoverManager.setUserOptedOut(!optIn, new AppModelCallback<Boolean>() {
             @Override
-            public final void onComplete(Boolean result) { }
+            public final void onComplete(Boolean result) {
+                subscriber.onNext(true);
+                subscriber.onCompleted();
+            }
             @Override
             public final void onError(AppModelErrorCode appmodelErrorCode, String s) {
-                notifEnabled = false;
+                subscriber.onNext(false);
+                subscriber.onCompleted();
             }
-        });
-
-        if (notifEnabled) {
-            return Observable.just(true);
-        } else {
-            // Reset so that one failure yields only one false emission.
-            notifEnabled = true;
-            return Observable.just(false);
-        }
+        }));
     }
 }

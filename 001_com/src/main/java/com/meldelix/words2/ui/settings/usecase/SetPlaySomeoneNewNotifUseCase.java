@@ -15,9 +15,6 @@ import rx.Scheduler;
  * Use case that sets the discover opt-out, which is the inverse of isEnabled.
  */
 public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
-    // Cleared by the opt-out callback on error; the next call then reports false once and resets it.
-    static boolean resultPending = true;
-
     @Inject
     public SetPlaySomeoneNewNotifUseCase(DiscoverManager discoverManager, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
         super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
@@ -32,15 +29,8 @@ public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
     }
 
     public static Observable setPlaySomeoneNewNotif(SetPlaySomeoneNewNotifUseCase spsnnuc, Boolean isEnabled) {
-        // The opt-out flag is !isEnabled, so a null isEnabled throws here when it is unboxed.
-        spsnnuc.discoverManager.setUserOptedOut(!isEnabled, new SetPlaySomeoneNewNotifUseCase$1(spsnnuc));
-        // This reads a static flag shared by all instances. An error that arrives later is
-        // reported on the next call, not on this one.
-        if (resultPending) {
-            return Observable.just(true);
-        }else {
-            resultPending = true;
-            return Observable.just(false);
-        }
+        // The opt-out flag is !isEnabled, so a null isEnabled throws here when it is unboxed. The
+        // result is emitted from the callback, so each call reports its own outcome.
+        return Observable.<Boolean>create(subscriber -> spsnnuc.discoverManager.setUserOptedOut(!isEnabled, new SetPlaySomeoneNewNotifUseCase$1(subscriber)));
     }
 }
