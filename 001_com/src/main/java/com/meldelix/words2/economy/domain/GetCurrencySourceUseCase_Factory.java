@@ -10,41 +10,42 @@ import javax.inject.Provider;
 import rx.Scheduler;
 
 /**
- * Builds a GetCurrencySourceUseCase from three providers; one scheduler provider serves both
- * scheduler parameters.
+ * Builds a GetCurrencySourceUseCase from four providers, one for each scheduler parameter.
  */
 public final class GetCurrencySourceUseCase_Factory implements Factory<GetCurrencySourceUseCase> {
   private final Provider<EconomyRepository> economyRepositoryProvider;
   private final Provider<MemoryLeakMonitor> memoryLeakMonitorProvider;
   private final Provider<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> observerSchedulerProvider;
 
   public GetCurrencySourceUseCase_Factory(
       Provider<EconomyRepository> economyRepositoryProvider,
       Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
-      Provider<Scheduler> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider) {
     this.economyRepositoryProvider = economyRepositoryProvider;
     this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
     this.schedulerProvider = schedulerProvider;
+    this.observerSchedulerProvider = observerSchedulerProvider;
   }
 
   @Override
   public GetCurrencySourceUseCase get() {
-    // schedulerProvider is asked twice, once for each scheduler parameter; both get the same
-    // binding.
     return new GetCurrencySourceUseCase(
         economyRepositoryProvider.get(),
         memoryLeakMonitorProvider.get(),
         schedulerProvider.get(),
-        schedulerProvider.get());
+        observerSchedulerProvider.get());
   }
 
   /**
-   * Static entry point taking the single scheduler provider used for both schedulers.
+   * Static entry point; scheduler providers must be passed in subscriber, observer order.
    */
   public static Factory<GetCurrencySourceUseCase> create(
       Provider<EconomyRepository> economyRepositoryProvider,
       Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
-      Provider<Scheduler> schedulerProvider) {
-    return new GetCurrencySourceUseCase_Factory(economyRepositoryProvider, memoryLeakMonitorProvider, schedulerProvider);
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider) {
+    return new GetCurrencySourceUseCase_Factory(economyRepositoryProvider, memoryLeakMonitorProvider, schedulerProvider, observerSchedulerProvider);
   }
 }

@@ -12,8 +12,7 @@ import javax.inject.Provider;
 import rx.Scheduler;
 
 /**
- * Builds GetCurrencySourceUseCase; one scheduler provider serves both scheduler arguments because
- * the constructor asks for the same named binding twice.
+ * Builds GetCurrencySourceUseCase, with one scheduler provider for each scheduler argument.
  */
 public final class GetCurrencySourceUseCase_Factory implements Factory<GetCurrencySourceUseCase> {
   private final MembersInjector<GetCurrencySourceUseCase> membersInjector;
@@ -24,11 +23,14 @@ public final class GetCurrencySourceUseCase_Factory implements Factory<GetCurren
 
   private final Provider<Scheduler> schedulerProvider;
 
+  private final Provider<Scheduler> observerSchedulerProvider;
+
   public GetCurrencySourceUseCase_Factory(
       MembersInjector<GetCurrencySourceUseCase> membersInjector,
       Provider<EconomyRepository> economyRepositoryProvider,
       Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
-      Provider<Scheduler> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert economyRepositoryProvider != null;
@@ -37,34 +39,35 @@ public final class GetCurrencySourceUseCase_Factory implements Factory<GetCurren
     this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
+    assert observerSchedulerProvider != null;
+    this.observerSchedulerProvider = observerSchedulerProvider;
   }
 
   @Override
   public GetCurrencySourceUseCase get() {
-    // schedulerProvider.get() is called twice; with an unscoped binding the two schedulers may be
-    // distinct instances.
     return MembersInjectors.injectMembers(
         membersInjector,
         new GetCurrencySourceUseCase(
             economyRepositoryProvider.get(),
             memoryLeakMonitorProvider.get(),
             schedulerProvider.get(),
-            schedulerProvider.get()));
+            observerSchedulerProvider.get()));
   }
 
   /**
-   * Only four providers are taken, unlike the other factories, because both schedulers come from
-   * one binding.
+   * Scheduler providers must be passed in subscriber, observer order.
    */
   public static Factory<GetCurrencySourceUseCase> create(
       MembersInjector<GetCurrencySourceUseCase> membersInjector,
       Provider<EconomyRepository> economyRepositoryProvider,
       Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
-      Provider<Scheduler> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider) {
     return new GetCurrencySourceUseCase_Factory(
         membersInjector,
         economyRepositoryProvider,
         memoryLeakMonitorProvider,
-        schedulerProvider);
+        schedulerProvider,
+        observerSchedulerProvider);
   }
 }
