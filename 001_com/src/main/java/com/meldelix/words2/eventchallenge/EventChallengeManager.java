@@ -218,7 +218,7 @@ public class EventChallengeManager implements EventBus.IEventHandler, PopupManag
     subscriptions.add(challengeRepository.getActiveChallengeObservable(ChallengeType.EVENT)
         .map(EventChallengeManager::toEventChallenge)
         .subscribeOn(Schedulers.io())
-        .subscribe(activeChallengeSubscriber));
+        .subscribe(forwardTo(activeChallengeSubscriber)));
 
     // Seeds the active challenge synchronously so isEnabled() can answer before the repository
     // stream emits.
@@ -228,18 +228,37 @@ public class EventChallengeManager implements EventBus.IEventHandler, PopupManag
     subscriptions.add(zoomController.getZoomMessages()
         .filter(EventChallengeManager::isGoalCompletionMessage)
         .subscribeOn(AndroidSchedulers.mainThread())
-        .subscribe(zoomMessageSubscriber));
+        .subscribe(forwardTo(zoomMessageSubscriber)));
 
     // Check for the right times to show the reward popup for the challenge
     subscriptions.add(app.getInterstitialAdState()
         .filter(EventChallengeManager::isNotShowingInterstitial)
-        .delay(350, TimeUnit.MILLISECONDS)
+        .delay(350, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .subscribeOn(AndroidSchedulers.mainThread())
-        .subscribe(interstitialAdSubscriber));
+        .subscribe(forwardTo(interstitialAdSubscriber)));
 
     // Set last, so an early return above leaves the manager retryable on the next
     // EOS_ASSIGN_SUCCEEDED.
     initialized = true;
+  }
+
+  private static <V> Subscriber<V> forwardTo(final Subscriber<V> target) {
+    return new Subscriber<V>() {
+      @Override
+      public void onCompleted() {
+        target.onCompleted();
+      }
+
+      @Override
+      public void onError(Throwable e) {
+        target.onError(e);
+      }
+
+      @Override
+      public void onNext(V value) {
+        target.onNext(value);
+      }
+    };
   }
 
   /**
@@ -578,9 +597,9 @@ public class EventChallengeManager implements EventBus.IEventHandler, PopupManag
 
 
   public synchronized void onLogout() {
-    // An unsubscribed CompositeSubscription drops anything added later, so subscriptions added by
-    // a later initialize() are unsubscribed at once.
-    subscriptions.unsubscribe();
+    // Clearing unsubscribes the current subscriptions but keeps the composite usable, so a new
+    // initialize after logout can register fresh subscriptions.
+    subscriptions.clear();
     pendingInlineNotifications.clear();
 
     pendingRewardData = null;
