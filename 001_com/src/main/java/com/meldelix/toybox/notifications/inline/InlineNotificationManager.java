@@ -141,6 +141,7 @@ public class InlineNotificationManager extends Handler {
 
         if (appMsg.outAnimation == null) {
             appMsg.outAnimation = AnimationUtils.loadAnimation(appMsg.getActivity(), android.R.anim.fade_out);
+            appMsg.outAnimation.setAnimationListener(appMsg);
         }
 
         // After some processing, ask the queue to continue which should happen next.

@@ -170,6 +170,7 @@ public class InlineNotificationManager extends Handler {
         }
         if (notification.outAnimation == null) {
             notification.outAnimation = AnimationUtils.loadAnimation(notification.getActivity(), android.R.anim.fade_out);
+            notification.outAnimation.setAnimationListener(notification);
         }
         displayNext();
     }
