@@ -257,10 +257,9 @@ public class Words2IAPManager implements EconomyListener
           int debtAmount = userPreferences.getIAPDebt(good);
           if (debtAmount > 0) {
             // spendInventoryGood calls getInventoryCount, which calls back into this method while
-            // tracking; the debt is still set at that point, so the nested pass spends it again
-            // before the reset below.
-            spendInventoryGood(good, debtAmount);
+            // tracking; the debt is reset first, so the nested pass does not spend it again.
             userPreferences.setIAPDebt(good, 0);
+            spendInventoryGood(good, debtAmount);
           }
 
           userPreferences.setIAPCount(good, Words2Application.getInstance().getOldEconomyManager().getInventoryCountForGood(good.getCode()));
