@@ -2,6 +2,7 @@ package com.meldelix.words2.rateme.ui;
 
 
 import com.meldelix.words2.ui.rateme.RateMeDialogBuilder;
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -129,7 +130,13 @@ public class RateMeDialog {
         builder.setBasicData(basicData);
         builder.setNegativeListener(negativeClickListener);
         builder.setPositiveListener(positiveClickListener);
-        builder.getResult().show();
+        Dialog dialog = builder.getResult();
+        // Back closes the prompt without a button; that ends the flow as its buttons do.
+        dialog.setOnCancelListener(cancelled -> {
+            customDialogShowing = false;
+            W2ComponentProvider.get().providePopUpManager().popupDismissed("RateMePrompt");
+        });
+        dialog.show();
         // Set after show so the flag only turns on once a dialog is actually on screen.
         customDialogShowing = true;
     }
