@@ -22,6 +22,7 @@ public class FindMoreGamesCellViewHolder extends ViewHolder<FindMoreGamesCellVie
 
     public interface Presenter {
         FindMoreGamesCellViewModel getViewData();
+        boolean isChecked();
         void onChecked(boolean isChecked);
         boolean shouldShowCheckbox();
         boolean isCTAEnabled();
@@ -59,6 +60,7 @@ public class FindMoreGamesCellViewHolder extends ViewHolder<FindMoreGamesCellVie
 
         final boolean showCheckbox = mPresenter.shouldShowCheckbox();
         mCheckBox.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
+        mCheckBox.setChecked(mPresenter.isChecked());
         // Checkbox and CTA exclude each other: exactly one of the two is visible.
         mCTA.setVisibility(showCheckbox ? View.GONE : View.VISIBLE);
 
@@ -75,9 +77,11 @@ public class FindMoreGamesCellViewHolder extends ViewHolder<FindMoreGamesCellVie
 
     @OnCheckedChanged(R.id.find_more_games_cell_checkbox)
     void onCheckChanged(boolean isChecked) {
-        // The checkbox state is not set during bind, so this fires only on user toggles that
-        // differ from the view's current state.
-        mPresenter.onChecked(isChecked);
+        // Bind sets the checkbox from the presenter, so only a toggle that differs from the
+        // presenter's state is passed on.
+        if (isChecked != mPresenter.isChecked()) {
+            mPresenter.onChecked(isChecked);
+        }
     }
 
     @OnClick(R.id.find_more_games_cell_cta)
