@@ -77,6 +77,7 @@ abstract public class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
     @CallSuper
     protected void init() {
         buildObjectGraph();
+        setCancelable(isCancellable());
         setWindowAttributes();
     }
 

@@ -59,6 +59,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
     @CallSuper
     public void init() {
         buildObjectGraph();
+        setCancelable(isCancellable());
         setWindowAttributes();
     }
 
