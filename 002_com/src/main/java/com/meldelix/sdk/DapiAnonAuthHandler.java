@@ -277,21 +277,21 @@ public class DapiAnonAuthHandler extends Handler {
                 error = true;
             }
 
-            if(!error) {
-                mResult = true;
-
-                // The session is stored and SessionCallback is told before AnonAuthCallback, which
-                // is the order the class documentation promises.
-                mUserSession = response.getResult();
-
-                mSessionCallback.onComplete();
-            } else {
-                mResult = false;
-            }
-
-            // The finally makes sure the latch is released even when the callback throws, so
+            // The finally makes sure the latch is released even when a callback throws, so
             // waitForResult can never hang on a callback failure.
             try {
+                if(!error) {
+                    mResult = true;
+
+                    // The session is stored and SessionCallback is told before AnonAuthCallback,
+                    // which is the order the class documentation promises.
+                    mUserSession = response.getResult();
+
+                    mSessionCallback.onComplete();
+                } else {
+                    mResult = false;
+                }
+
                 if(mAuthCallback != null) {
                     if(error) {
                         mAuthCallback.onError(response.getError());

@@ -43,17 +43,17 @@ public class DapiAnonAuthHandler$AnonymousAuthListenerImpl
   public void onComplete(AnonymousSessionResult response) {
     AnonymousSession session = response.getSession();
 
-    if (session != null) {
-      mResult = true;
-      // The session is stored and mSessionCallback is notified before the auth callback runs, so
-      // getUserSession already returns it there.
-      mHandler.mUserSession = session;
-      mHandler.mSessionCallback.onComplete();
-    } else {
-      mResult = false;
-    }
-
     try {
+      if (session != null) {
+        mResult = true;
+        // The session is stored and mSessionCallback is notified before the auth callback runs, so
+        // getUserSession already returns it there.
+        mHandler.mUserSession = session;
+        mHandler.mSessionCallback.onComplete();
+      } else {
+        mResult = false;
+      }
+
       if (mAuthCallback != null) {
         if (session == null) {
           // Extract error message
