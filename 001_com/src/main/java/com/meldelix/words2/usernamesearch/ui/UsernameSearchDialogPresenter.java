@@ -143,6 +143,13 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
     view.hideSoftKeyboard();
   }
 
+  @Override
+  protected void onClose() {
+    // A search still waiting out its delay is dropped, so a closed dialog starts no lookup.
+    handler.removeCallbacks(pendingSearchRunnable);
+    super.onClose();
+  }
+
   /**
    * Only detaches this presenter from the event bus; it does not dismiss the dialog itself.
    */

@@ -145,6 +145,14 @@ public class UserNameSearchDialog extends Dialog
         });
     }
 
+    @Override
+    public void cancel()
+    {
+        // A lookup still waiting out its delay is dropped, so a cancelled dialog starts no search.
+        handler.removeCallbacks(searchRunnable);
+        super.cancel();
+    }
+
     protected void searchUserAndCreateGame(final String username)
     {
         // A blank name is reported as not found at once, before the controls are locked and no
