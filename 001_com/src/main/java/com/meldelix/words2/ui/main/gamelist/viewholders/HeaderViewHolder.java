@@ -68,11 +68,11 @@ public class HeaderViewHolder<TPresenter extends HeaderViewHolder$Presenter> ext
     }
 
     /**
-     * Index 0 is button one and 1 is button two. A null list or an out-of-range index is ignored,
-     * so layouts without buttons are fine.
+     * Index 0 is button one and 1 is button two. A null list, an out-of-range index or a button
+     * missing from the layout is ignored, so layouts without buttons are fine.
      */
     private void setupButton(HeaderPresenter$HeaderCellButton button, int index) {
-        if (mButtons == null || index >= mButtons.size() || index < 0) {
+        if (mButtons == null || index >= mButtons.size() || index < 0 || mButtons.get(index) == null) {
             return;
         }
 
