@@ -15,11 +15,11 @@ public class ConfirmationDialogPresenter
     private String buttonText;
     private int subtitleTextSize;
     private boolean showCheckMark;
-    private int dismissDelay;
+    private int dismissDelay = -1;
 
     /**
-     * buttonText stays null, subtitleTextSize 0 and dismissDelay 0, so the view hides its button
-     * and dismisses itself right away.
+     * buttonText stays null, subtitleTextSize 0 (the layout's size) and dismissDelay -1, so the
+     * view keeps its button and stays open until it is pressed.
      */
     public ConfirmationDialogPresenter(@Nullable String title, @Nullable String subtitle, DialogResultCallback<Object> callback) {
         super(callback);
@@ -51,7 +51,7 @@ public class ConfirmationDialogPresenter
 
     /**
      * No callback is passed, so onClose has nothing to notify; the other defaults match the
-     * two-argument-plus-callback form, including immediate dismissal.
+     * two-argument-plus-callback form, including no automatic dismissal.
      */
     public ConfirmationDialogPresenter(@Nullable String title, @Nullable String subtitle) {
         this.title = title;
@@ -65,8 +65,11 @@ public class ConfirmationDialogPresenter
         // at construction.
         ConfirmationDialogView view = new ConfirmationDialogView(this, mActivity.get());
         view.init(this.title, this.subtitle, this.buttonText, this.showCheckMark, this.dismissDelay);
-        // Applied after init, because init binds mTitle.
-        view.setSubtitleTextSize(this.subtitleTextSize);
+        // Applied after init, because init binds mTitle. A size of 0 is no dimen resource, so the
+        // subtitle keeps the layout's size.
+        if (this.subtitleTextSize != 0) {
+            view.setSubtitleTextSize(this.subtitleTextSize);
+        }
         return view;
     }
 

@@ -20,11 +20,11 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     @Nullable public String buttonText;
     public int subtitleTextSize;
     public boolean showCheckmark;
-    public int dismissDelayMillis;
+    public int dismissDelayMillis = -1;
 
     /**
      * This constructor does not call super with a callback, so onClose has nothing to notify.
-     * dismissDelayMillis stays 0, which makes the view dismiss itself at once and hide its button.
+     * dismissDelayMillis stays -1, so the view keeps its button and does not dismiss itself.
      */
     public ConfirmationDialogPresenter(@Nullable String title, @Nullable String message) {
         this.title = title;
@@ -63,8 +63,11 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
         // activityRef is read at build time, so the activity must still be alive then.
         ConfirmationDialogView view = new ConfirmationDialogView(this, activityRef.get());
         view.init(title, message, buttonText, showCheckmark, dismissDelayMillis);
-        // Applied after init, because the title widget is bound inside init.
-        view.setSubtitleTextSize(subtitleTextSize);
+        // Applied after init, because the title widget is bound inside init. A size of 0 is no
+        // dimen resource, so the subtitle keeps the layout's size.
+        if (subtitleTextSize != 0) {
+            view.setSubtitleTextSize(subtitleTextSize);
+        }
         return view;
     }
 }
