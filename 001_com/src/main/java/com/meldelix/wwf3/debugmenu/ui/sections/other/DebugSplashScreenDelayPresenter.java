@@ -44,9 +44,13 @@ public class DebugSplashScreenDelayPresenter extends DebugMenuButtonPresenter {
                     @Override
                     public void onComplete(String returnObject) {
                         // Integer.valueOf throws NumberFormatException on empty or non-numeric
-                        // input, and on values outside int range such as "3000000000"; nothing
-                        // here catches it.
-                        configManager.setInt("debugSplashDelay", Integer.valueOf(returnObject));
+                        // input, and on values outside int range such as "3000000000"; such input
+                        // leaves the stored delay unchanged.
+                        try {
+                            configManager.setInt("debugSplashDelay", Integer.valueOf(returnObject));
+                        } catch (NumberFormatException e) {
+                            // not a number: nothing is stored
+                        }
                     }
 
                     // A cancelled or failed dialog leaves the stored delay unchanged.
