@@ -29,6 +29,7 @@ import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengeDialogData;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengePresenterData;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventRewardsDialogType;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
@@ -185,13 +186,18 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
                 }
             }
 
-            // Emits only on load complete; the listener overrides no failure callback, so a failed
-            // load may leave the subscriber waiting.
+            // Emits the bitmap on load complete, or an error when the load fails.
             private void loadDooberImage(SingleSubscriber<? super Bitmap> subscriber) {
                 W3ScoreEventChallengeManager.this.imageLoaderManager.loadImageFromURL(getActiveChallenge().getDooberImageUrl(), new W2ImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUrl, View view, Bitmap bitmap) {
                         subscriber.onSuccess(bitmap);
+                    }
+
+                    @Override
+                    public void onLoadingFailed(String imageUrl, View view, W2ImageFailReason failReason) {
+                        super.onLoadingFailed(imageUrl, view, failReason);
+                        subscriber.onError(new Exception("doober image failed to load: " + imageUrl));
                     }
                 });
             }
@@ -242,6 +248,12 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
                                 .progressCounterMax(getActiveChallenge().getWinCondition().getScoreToWin())
                                 .progressCounterIcon(bitmap)
                                 .build());
+                    }
+
+                    @Override
+                    public void onLoadingFailed(String imageUrl, View view, W2ImageFailReason failReason) {
+                        super.onLoadingFailed(imageUrl, view, failReason);
+                        subscriber.onError(new Exception("doober image failed to load: " + imageUrl));
                     }
                 });
             }
