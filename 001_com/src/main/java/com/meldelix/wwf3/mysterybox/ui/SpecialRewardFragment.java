@@ -239,7 +239,8 @@ public class SpecialRewardFragment extends Fragment {
 
     /**
      * This is the shared exit for success, error, tap and detach. Clearing mBackgroundLottie makes
-     * later calls skip the cancel. The throwable is logged only after the queue has advanced.
+     * later calls skip the cancel, and clearing queueManagerRef makes them skip showNext, so the
+     * queue advances once. The throwable is logged only after the queue has advanced.
      */
     private void dismissReward(@Nullable Throwable throwable) {
         if (mBackgroundLottie != null) {
@@ -247,6 +248,7 @@ public class SpecialRewardFragment extends Fragment {
             mBackgroundLottie = null;
         }
         OpenMysteryBoxPresenter.FragmentQueueManager queueManager = queueManagerRef == null ? null : queueManagerRef.get();
+        queueManagerRef = null;
         if (queueManager != null) {
             queueManager.showNext();
         }
