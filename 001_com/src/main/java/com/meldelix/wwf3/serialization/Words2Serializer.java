@@ -87,49 +87,49 @@ public class Words2Serializer extends Serializer implements IWords2Serializer {
             // is optional.
             JSONObject winLossCount = jsonObject.optJSONObject(Words2SerializerConstants.winLossCount);
             if (winLossCount != null) {
-                int winCount = winLossCount.optInt(Words2SerializerConstants.winCount);
-                int lossCount = winLossCount.optInt(Words2SerializerConstants.lossCount);
-                int tieCount = winLossCount.optInt(Words2SerializerConstants.tieCount);
+                stats.numWins = winLossCount.optInt(Words2SerializerConstants.winCount);
+                stats.numLosses = winLossCount.optInt(Words2SerializerConstants.lossCount);
+                stats.numTies = winLossCount.optInt(Words2SerializerConstants.tieCount);
             }
-            int gamesPlayed = jsonObject.optInt(Words2SerializerConstants.gamesPlayed);
-            double averageScore = jsonObject.optDouble(Words2SerializerConstants.averageGameScore);
+            stats.numGames = jsonObject.optInt(Words2SerializerConstants.gamesPlayed);
+            stats.averageGameScore = jsonObject.optDouble(Words2SerializerConstants.averageGameScore);
             JSONObject highestScoreJson = jsonObject.optJSONObject(Words2SerializerConstants.highestGameScore);
             if (highestScoreJson != null) {
-                int onlyScore = highestScoreJson.optInt(Words2SerializerConstants.score);
+                stats.highestGameScore = highestScoreJson.optInt(Words2SerializerConstants.score);
             }
             JSONObject lowestScoreJson = jsonObject.optJSONObject(Words2SerializerConstants.lowestGameScore);
             if (lowestScoreJson != null) {
-                int onlyScore = lowestScoreJson.optInt(Words2SerializerConstants.score);
+                stats.lowestGameScore = lowestScoreJson.optInt(Words2SerializerConstants.score);
             }
-            int currentWinStreak = jsonObject.optInt(Words2SerializerConstants.currentWinStreak);
-            int maxWinStreak = jsonObject.optInt(Words2SerializerConstants.bestWinStreak);
-            int uniqueWords = jsonObject.optInt(Words2SerializerConstants.uniqueWordsCount);
-            int distanceOfTiles = jsonObject.optInt(Words2SerializerConstants.distanceOfTiles);
-            int timesAll7tiles = jsonObject.optInt(Words2SerializerConstants.playedAll7TilesCount);
-            int unique2words = jsonObject.optInt(Words2SerializerConstants.unique2LetterWordsCount);
-            int unique3words = jsonObject.optInt(Words2SerializerConstants.unique3LetterWordsCount);
-            int uniqueScarcWords = jsonObject.optInt(Words2SerializerConstants.uniqueScarceWordsCount);
+            stats.currentWinStreak = jsonObject.optInt(Words2SerializerConstants.currentWinStreak);
+            stats.bestWinStreak = jsonObject.optInt(Words2SerializerConstants.bestWinStreak);
+            stats.uniqueWordsCount = jsonObject.optInt(Words2SerializerConstants.uniqueWordsCount);
+            stats.distanceOfTiles = jsonObject.optInt(Words2SerializerConstants.distanceOfTiles);
+            stats.playedAll7TilesCount = jsonObject.optInt(Words2SerializerConstants.playedAll7TilesCount);
+            stats.unique2LetterWordsCount = jsonObject.optInt(Words2SerializerConstants.unique2LetterWordsCount);
+            stats.unique3LetterWordsCount = jsonObject.optInt(Words2SerializerConstants.unique3LetterWordsCount);
+            stats.uniqueJQXZWordsCount = jsonObject.optInt(Words2SerializerConstants.uniqueScarceWordsCount);
             JSONObject moveScoreGraph = jsonObject.optJSONObject(Words2SerializerConstants.moveScoreGraph);
             if (moveScoreGraph != null) {
                 // The move score graph is kept as raw JSON text, including both the all-time and
                 // last-month forms.
                 stats.moveScoreJson = moveScoreGraph.toString();
-                double bucket5 = moveScoreGraph.optDouble(Words2SerializerConstants.bucket5, 0);
+                stats.averageMoveScore = moveScoreGraph.optDouble(Words2SerializerConstants.bucket5, 0);
             }
             JSONObject moveScoreGraphLastMonth = jsonObject.optJSONObject(Words2SerializerConstants.moveScoreGraphLastMonth);
             if (moveScoreGraphLastMonth != null) {
                 stats.moveScoreJsonLastMonth = moveScoreGraphLastMonth.toString();
-                double bucket5LastMonth = moveScoreGraphLastMonth.optDouble(Words2SerializerConstants.bucket5, 0);
+                stats.averageMoveScoreLastMonth = moveScoreGraphLastMonth.optDouble(Words2SerializerConstants.bucket5, 0);
             }
             JSONObject longestWordJson = jsonObject.optJSONObject(Words2SerializerConstants.longestWord);
             if (longestWordJson != null) {
-                String wordJson = longestWordJson.optString(Words2SerializerConstants.word);
-                int score = longestWordJson.optInt(Words2SerializerConstants.score);
+                stats.longestWord = longestWordJson.optString(Words2SerializerConstants.word);
+                stats.longestWordScore = longestWordJson.optInt(Words2SerializerConstants.score);
             }
             JSONObject longestWordJsonLastMonth = jsonObject.optJSONObject(Words2SerializerConstants.longestWordLastMonth);
             if (longestWordJsonLastMonth != null) {
-                String wordJsonLastMonth = longestWordJsonLastMonth.optString(Words2SerializerConstants.word);
-                int scoreLastMonth = longestWordJsonLastMonth.optInt(Words2SerializerConstants.score);
+                stats.longestWordLastMonth = longestWordJsonLastMonth.optString(Words2SerializerConstants.word);
+                stats.longestWordLastMonthScore = longestWordJsonLastMonth.optInt(Words2SerializerConstants.score);
             }
 
             JSONObject topMoveJson = jsonObject.optJSONObject(Words2SerializerConstants.topMove);
@@ -137,55 +137,55 @@ public class Words2Serializer extends Serializer implements IWords2Serializer {
                 JSONArray jsonArray = topMoveJson.optJSONArray(Words2SerializerConstants.wordsInMove);
                 // The length check avoids scanning an empty array. longestString would return ""
                 // there anyway.
-                if (jsonArray != null && jsonArray.length() > 0) longestString(jsonArray);
-                int score = topMoveJson.optInt(Words2SerializerConstants.score);
+                if (jsonArray != null && jsonArray.length() > 0) stats.topWord = longestString(jsonArray);
+                stats.topWordScore = topMoveJson.optInt(Words2SerializerConstants.score);
             }
 
             JSONObject topMoveJsonLastMonth = jsonObject.optJSONObject(Words2SerializerConstants.topMoveLastMonth);
             if (topMoveJsonLastMonth != null) {
                 JSONArray jsonArray = topMoveJsonLastMonth.optJSONArray(Words2SerializerConstants.wordsInMove);
-                if (jsonArray != null && jsonArray.length() > 0) longestString(jsonArray);
-                int scoreLastMonth = topMoveJsonLastMonth.optInt(Words2SerializerConstants.score);
+                if (jsonArray != null && jsonArray.length() > 0) stats.topWordLastMonth = longestString(jsonArray);
+                stats.topWordLastMonthScore = topMoveJsonLastMonth.optInt(Words2SerializerConstants.score);
             }
 
-            int thirty = jsonObject.optInt(Words2SerializerConstants.thirtyPointWordCount);
-            int thirtyLM = jsonObject.optInt(Words2SerializerConstants.thirtyPointWordCountLastMonth);
-            int fifty = jsonObject.optInt(Words2SerializerConstants.fiftyPointWordCount);
-            int fiftyLM = jsonObject.optInt(Words2SerializerConstants.fiftyPointWordCountLastMonth);
-            int hundredPointWordCount = jsonObject.optInt(Words2SerializerConstants.hundredPointWordCount);
-            int hundredPointWordCountLastMonth = jsonObject.optInt(Words2SerializerConstants.hundredPointWordCountLastMonth);
+            stats.numAbove30 = jsonObject.optInt(Words2SerializerConstants.thirtyPointWordCount);
+            stats.numAbove30LastMonth = jsonObject.optInt(Words2SerializerConstants.thirtyPointWordCountLastMonth);
+            stats.numAbove50 = jsonObject.optInt(Words2SerializerConstants.fiftyPointWordCount);
+            stats.numAbove50LastMonth = jsonObject.optInt(Words2SerializerConstants.fiftyPointWordCountLastMonth);
+            stats.numAbove100 = jsonObject.optInt(Words2SerializerConstants.hundredPointWordCount);
+            stats.numAbove100LastMonth = jsonObject.optInt(Words2SerializerConstants.hundredPointWordCountLastMonth);
             // convert to int percentage
             double dl = jsonObject.optDouble(Words2SerializerConstants.dlPlayed);
-            int dlPlayed = toPercent(dl);
+            stats.percentDL = toPercent(dl);
             double tl = jsonObject.optDouble(Words2SerializerConstants.tlPlayed);
-            int tlPlayed = toPercent(tl);
+            stats.percentTL = toPercent(tl);
             double dw = jsonObject.optDouble(Words2SerializerConstants.dwPlayed);
-            int dwPlayed = toPercent(dw);
+            stats.percentDW = toPercent(dw);
             double tw = jsonObject.optDouble(Words2SerializerConstants.twPlayed);
-            int twPlayed = toPercent(tw);
+            stats.percentTW = toPercent(tw);
 
             double dlLM = jsonObject.optDouble(Words2SerializerConstants.dlPlayedLastMonth);
-            int dlPlayedLastMonth = toPercent(dlLM);
+            stats.percentDLLastMonth = toPercent(dlLM);
             double tlLM = jsonObject.optDouble(Words2SerializerConstants.tlPlayedLastMonth);
-            int tlPlayedLastMonth = toPercent(tlLM);
+            stats.percentTLLastMonth = toPercent(tlLM);
             double dwLM = jsonObject.optDouble(Words2SerializerConstants.dwPlayedLastMonth);
-            int dwPlayedLastMonth = toPercent(dwLM);
+            stats.percentDWLastMonth = toPercent(dwLM);
             double twLM = jsonObject.optDouble(Words2SerializerConstants.twPlayedLastMonth);
-            int twPlayedLastMonth = toPercent(twLM);
+            stats.percentTWLastMonth = toPercent(twLM);
 
-            int myTotalScore = jsonObject.optInt(Words2SerializerConstants.totalScore);
-            int movesMade = jsonObject.optInt(Words2SerializerConstants.totalMoves);
+            stats.totalScoreAllTime = jsonObject.optInt(Words2SerializerConstants.totalScore);
+            stats.totalMoves = jsonObject.optInt(Words2SerializerConstants.totalMoves);
 
             JSONObject currentGameScoreJson = jsonObject.optJSONObject(Words2SerializerConstants.currentGameScoreAgainst);
             if (currentGameScoreJson != null) {
-                int vmyScore = currentGameScoreJson.optInt(Words2SerializerConstants.score);
-                int vTheirScore = currentGameScoreJson.optInt(Words2SerializerConstants.oppScore);
+                stats.currentGameUserScore = currentGameScoreJson.optInt(Words2SerializerConstants.score);
+                stats.currentGameOpponentScore = currentGameScoreJson.optInt(Words2SerializerConstants.oppScore);
             }
 
             JSONObject lastGameScoreJson = jsonObject.optJSONObject(Words2SerializerConstants.lastGameScoreAgainst);
             if (lastGameScoreJson != null) {
-                int vmyScoreLast = lastGameScoreJson.optInt(Words2SerializerConstants.score);
-                int vTheirScoreLast = lastGameScoreJson.optInt(Words2SerializerConstants.oppScore);
+                stats.lastGameUserScore = lastGameScoreJson.optInt(Words2SerializerConstants.score);
+                stats.lastGameOpponentScore = lastGameScoreJson.optInt(Words2SerializerConstants.oppScore);
             }
 
             JSONObject currentBonusTildJson = jsonObject.optJSONObject(Words2SerializerConstants.currentGameBonusTiles);
@@ -193,25 +193,25 @@ public class Words2Serializer extends Serializer implements IWords2Serializer {
                 // dl, dw, tl and tw are reused here. Their earlier values were already converted,
                 // so overwriting them is harmless.
                 dl = currentBonusTildJson.optDouble(Words2SerializerConstants.dlPlayed);
-                int currentGameDlPlayed = toPercent(dl);
+                stats.percentCurrentGameDLPlayed = toPercent(dl);
                 dw = currentBonusTildJson.optDouble(Words2SerializerConstants.dwPlayed);
-                int currentGameDwPlayed = toPercent(dw);
+                stats.percentCurrentGameDWPlayed = toPercent(dw);
                 tl = currentBonusTildJson.optDouble(Words2SerializerConstants.tlPlayed);
-                int currentGameTlPlayed = toPercent(tl);
+                stats.percentCurrentGameTLPlayed = toPercent(tl);
                 tw = currentBonusTildJson.optDouble(Words2SerializerConstants.twPlayed);
-                int currentGameTwPlayed = toPercent(tw);
+                stats.percentCurrentGameTWPlayed = toPercent(tw);
             }
 
             JSONObject lastBonusTildJson = jsonObject.optJSONObject(Words2SerializerConstants.lastGameBonusTiles);
             if (lastBonusTildJson != null) {
                 dl = lastBonusTildJson.optDouble(Words2SerializerConstants.dlPlayed);
-                int lastGameDlPlayed = toPercent(dl);
+                stats.percentLastGameDLPlayed = toPercent(dl);
                 dw = lastBonusTildJson.optDouble(Words2SerializerConstants.dwPlayed);
-                int lastGameDwPlayed = toPercent(dw);
+                stats.percentLastGameDWPlayed = toPercent(dw);
                 tl = lastBonusTildJson.optDouble(Words2SerializerConstants.tlPlayed);
-                int lastGameTlPlayed = toPercent(tl);
+                stats.percentLastGameTLPlayed = toPercent(tl);
                 tw = lastBonusTildJson.optDouble(Words2SerializerConstants.twPlayed);
-                int lastGameTwPlayed = toPercent(tw);
+                stats.percentLastGameTWPlayed = toPercent(tw);
             }
 
         }
