@@ -11,6 +11,7 @@ import com.meldelix.words2.badge.data.Badge;
 import com.meldelix.words2.badge.data.BadgeType;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.badge.domain.BadgeMapper;
+import com.meldelix.words2.badge.domain.BadgeMapper_Factory;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
@@ -40,11 +41,11 @@ import org.json.JSONObject;
 public class W3SoloSeriesLevelController {
 
     /**
-     * Filled by field injection, so it is null inside the constructor unless injection happened
-     * first; loadRewards uses it when the rewards data contains badges.
+     * Set when the field is initialized, before the constructor body, because loadRewards uses it
+     * from the constructor when the rewards data contains badges.
      */
     @Inject
-    BadgeMapper badgeMapper;
+    BadgeMapper badgeMapper = BadgeMapper_Factory.newBadgeMapper();
     
     private ChallengeGoalController challengeGoal;
     private long botId;
@@ -149,7 +150,6 @@ public class W3SoloSeriesLevelController {
             botConfigData.put("bot_name", this.botName);
         }
 
-        // This must run after the injector has set badgeMapper, otherwise mapping badges throws.
         loadRewards();
 
         loadAttemptMeta();
