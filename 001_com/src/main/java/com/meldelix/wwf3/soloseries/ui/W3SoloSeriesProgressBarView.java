@@ -101,9 +101,13 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Only the first measured width is kept. Later layouts, after applyData has narrowed the
-        // bar, would otherwise keep shrinking the base the margin is subtracted from.
+        // bar, would otherwise keep shrinking the base the margin is subtracted from. Data that
+        // came before this first layout gets its right margin now.
         if (fullWidth == -1) {
             fullWidth = mProgressBar.getWidth();
+            if (eventData != null && eventData.progressBarRightMarginDp() != null) {
+                applyData(false, 0.0f);
+            }
         }
     }
 
@@ -123,8 +127,9 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
         mRewardContainer.removeAllViews();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mProgressBar.getLayoutParams();
         layoutParams.height = UIUtils.convertDpToPixels(eventData.progressBarHeightDp());
-        // A null margin leaves the bar's width and gravity as they were.
-        if (eventData.progressBarRightMarginDp() != null) {
+        // A null margin leaves the bar's width and gravity as they were, and so does a margin
+        // before the first layout, when the full width is not known yet.
+        if (eventData.progressBarRightMarginDp() != null && fullWidth != -1) {
             layoutParams.width = fullWidth - UIUtils.convertDpToPixels(eventData.progressBarRightMarginDp());
             layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
