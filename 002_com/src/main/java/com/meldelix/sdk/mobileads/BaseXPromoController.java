@@ -125,11 +125,9 @@ public abstract class BaseXPromoController extends BaseAdSlotController implemen
         // An xpromo load is never reported as a precache.
         mLoadStartTime = System.currentTimeMillis();
 
-        // The id is kept across calls so that onSelectAdsComplete can match the response to this
-        // request.
-        if (mRequestId == null) {
-        	mRequestId = UUID.randomUUID().toString();
-        }
+        // A fresh id per load lets onSelectAdsComplete match the response to this request and
+        // ignore late responses from earlier ones.
+        mRequestId = UUID.randomUUID().toString();
 
         // Report the load attempt.
         getReportService().reportLoadAd(getAdSlotName(), getAdSlotType(), mRequestId, false);
