@@ -7,6 +7,7 @@ import com.burstly.jackson.JsonNode;
 import com.burstly.jackson.JsonParseException;
 import com.burstly.jackson.JsonParser;
 import com.burstly.jackson.JsonToken;
+import com.burstly.jackson.map.MappingJsonFactory;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -23,7 +24,7 @@ public class JacksonParser {
     }
     
     public final static JsonNode parseAsJsonNode(final Reader reader) throws JsonParseException {
-        final JsonFactory jsonFactory = new JsonFactory();
+        final JsonFactory jsonFactory = new MappingJsonFactory();
         JsonParser jsonParser = null;
         // The inner finally closes the reader even on success, so callers must not reuse it; a
         // close failure is also turned into a JsonParseException below.
