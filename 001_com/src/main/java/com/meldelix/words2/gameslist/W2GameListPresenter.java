@@ -194,8 +194,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
         }
 
         this.connectivityManager = connectivityManager;
-        // This listener is not removed in onDestroy, unlike the game center observer and the event
-        // handler.
+        // Removed in onDestroy, like the game center observer and the event handler.
         this.connectivityManager.addConnectivityListener(this);
     }
 
@@ -239,6 +238,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
         super.onDestroy();
         gameCenter.removeObserver(this);
         eventBus.deregisterHandler(this);
+        connectivityManager.removeConnectivityListener(this);
         // Cleared on destroy, so onViewBecameActive and onViewPaused must not run after this.
         this.recyclerViewAdapter = null;
     }
