@@ -47,8 +47,7 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
         this.presenters.add(spacerFactory.create(SpacerPosition.BOTTOM));
         this.presenters.add(buttonPresenter);
 
-        // Registers in the constructor and never unregisters in this class, so the manager keeps a
-        // reference to this presenter.
+        // Registers in the constructor and unregisters in onDestroy.
         this.connectivityManager.addConnectivityListener(this);
     }
 
@@ -58,6 +57,12 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
         // The adapter is injected in onCreateView, which must have run before this call or the
         // adapter field is still null.
         mFragmentView.adapter.setPresenters(presenters);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        connectivityManager.removeConnectivityListener(this);
     }
 
     /**
