@@ -223,8 +223,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
             }
         });
 
-        // The handler dismisses on APP_DISCONNECTED; the dialog has no matching unregister, so it
-        // stays registered after it closes.
+        // The handler dismisses on APP_DISCONNECTED; dismiss unregisters it.
         eventBus.registerEvent(Event.Type.APP_DISCONNECTED, this);
     }
 
@@ -272,6 +271,12 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
                 dismiss();
                 break;
         }
+    }
+
+    @Override
+    public void dismiss() {
+        eventBus.deregisterHandler(this);
+        super.dismiss();
     }
 
     @Override

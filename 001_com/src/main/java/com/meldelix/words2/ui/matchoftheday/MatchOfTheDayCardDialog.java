@@ -254,6 +254,12 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
     }
 
     @Override
+    public void dismiss() {
+        eventBus.deregisterHandler(this);
+        super.dismiss();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
     }
