@@ -83,8 +83,7 @@ public class Words2SettingsPresenter extends BaseFragmentPresenter<SettingsView>
         this.connectivityManager = connectivityManager;
         this.isTablet = isTablet;
 
-        // Registers itself as a connectivity listener at construction. No matching removal appears
-        // in this class, so the manager keeps a reference to the presenter.
+        // Registers itself as a connectivity listener at construction; onDestroy removes it.
         this.connectivityManager.addConnectivityListener(this, false);
     }
 
@@ -95,6 +94,12 @@ public class Words2SettingsPresenter extends BaseFragmentPresenter<SettingsView>
         // fragment.
         settingsTaxonomyHelper.onViewInflated();
         refreshPresenters();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        connectivityManager.removeConnectivityListener(this);
     }
 
     @Override

@@ -123,6 +123,12 @@ public class Words2SettingsPresenter
         settingsView.setRecyclerViewPresenters(list);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        connectivityManager.removeConnectivityListener(this);
+    }
+
     /**
      * Connect and disconnect both rebuild the list, so sections can reflect the current connection
      * state.

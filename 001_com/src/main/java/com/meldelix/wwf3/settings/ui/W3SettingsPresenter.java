@@ -83,8 +83,7 @@ public class W3SettingsPresenter extends BaseFragmentPresenter<SettingsView> imp
         this.connectivityManager = connectivityManager;
         this.gameplaySection = gameplaySection;
         this.userCenter = userCenter;
-        // Registered in the constructor and never removed here, so callbacks can arrive after the
-        // screen closes.
+        // Registered in the constructor and removed in onDestroy.
         this.connectivityManager.addConnectivityListener(this);
     }
 
@@ -157,6 +156,12 @@ public class W3SettingsPresenter extends BaseFragmentPresenter<SettingsView> imp
 
 
         this.view.setRecyclerViewPresenters(presenters);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        connectivityManager.removeConnectivityListener(this);
     }
 
     @Override
