@@ -88,6 +88,12 @@ public class BrandedSoloPlaySectionEntryCreateMenu extends SectionEntryCreateMen
   }
 
   @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    EventBus.getInstance().deregisterHandler(this);
+  }
+
+  @Override
   public void onEventDispatched(Event event) {
     switch (event.getEventType()) {
       case BSP_USER_AVAILABLITY_CHANGE:
