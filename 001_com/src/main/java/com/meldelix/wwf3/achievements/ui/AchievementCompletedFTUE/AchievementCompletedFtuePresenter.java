@@ -84,7 +84,7 @@ public class AchievementCompletedFtuePresenter extends BaseDialogPresenter<Achie
         this.exceptionLogger = exceptionLogger;
         this.connectivityManager = connectivityManager;
         this.offlineDialogNavigatorFactory = offlineDialogNavigatorFactory;
-        // Registered for the life of the presenter so going offline closes the dialog.
+        // Registered until onClose so going offline closes the dialog.
         this.connectivityManager.addConnectivityListener(this);
         this.ftue = this.presenterData.isFtue();
 
@@ -354,6 +354,12 @@ public class AchievementCompletedFtuePresenter extends BaseDialogPresenter<Achie
                 user.getLevel()
         );
         popupManager.popupDismissed();
+    }
+
+    @Override
+    protected void onClose() {
+        super.onClose();
+        connectivityManager.removeConnectivityListener(this);
     }
 
 
