@@ -70,7 +70,7 @@ public class AchievementLevelupDialogPresenter extends BaseDialogPresenter<Achie
         this.newLevel = newLevel;
         this.popupManager = popupManager;
         this.offlineDialogNavigatorFactory = offlineDialogNavigatorFactory;
-        // Registers for connectivity changes; from here on, going offline dismisses the dialog.
+        // Registers for connectivity changes until onClose; going offline dismisses the dialog.
         this.connectivityManager.addConnectivityListener(this);
         // Asks for the XP goal of newLevel - 1, for example level 4's goal when reaching level 5.
         // The subscription is registered so it ends with the presenter.
@@ -102,6 +102,12 @@ public class AchievementLevelupDialogPresenter extends BaseDialogPresenter<Achie
      */
     public void onBackButtonPressed() {
         popupManager.popupDismissed("LevelUpDialog");
+    }
+
+    @Override
+    protected void onClose() {
+        super.onClose();
+        connectivityManager.removeConnectivityListener(this);
     }
 
     public void onClickAchievementListButton() {
