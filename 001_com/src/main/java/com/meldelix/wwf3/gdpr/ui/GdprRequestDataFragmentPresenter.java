@@ -51,8 +51,7 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
         presenters.add(spacerPresenterFactory.create(SpacerPosition.BOTTOM));
         presenters.add(gdprRequestDataButtonPresenter);
 
-        // Registers in the constructor and no removal is shown here, so the listener lives as long
-        // as the manager holds it.
+        // Registers in the constructor and unregisters in onDestroy.
         connectivityManager.addConnectivityListener(this);
     }
 
@@ -63,6 +62,12 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
         // view.adapter.
         view.adapter.setPresenters(presenters);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        connectivityManager.removeConnectivityListener(this);
     }
 
     @Override
