@@ -389,6 +389,7 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
         super.onDestroy();
 
         onFinishFlow();
+        connectivityManager.removeConnectivityListener(this);
     }
 
     protected void onMysteryBoxClicked() {
