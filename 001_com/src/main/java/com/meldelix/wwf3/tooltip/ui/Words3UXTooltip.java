@@ -60,20 +60,22 @@ public class Words3UXTooltip extends PopupWindow implements Words2ConnectivityMa
         setFocusable(true);
         setOutsideTouchable(true);
 
-        // Registers this tooltip with the connectivity manager, so every disconnect triggers
-        // dismiss.
+        // Registers this tooltip with the connectivity manager, so a disconnect triggers dismiss;
+        // dismiss unregisters it and each show registers it again.
         connectivityManager.addConnectivityListener(this);
     }
 
     public void showTooltipBelowAnchor() {
         // Shifts the popup up by the arrow height so the arrow overlaps the anchor's bottom edge.
         this.showAsDropDown(anchorView, 0, -contentView.getArrowHeight());
+        connectivityManager.addConnectivityListener(this, false);
     }
 
     public void showTooltipAboveAnchor() {
         // Offset worked example: body height 200 and anchor height 50 give y = -250, placing the
         // body just above the anchor.
         this.showAsDropDown(anchorView, 0, -(contentView.getBodyHeight() + anchorView.getHeight()));
+        connectivityManager.addConnectivityListener(this, false);
     }
 
     @Override
@@ -84,6 +86,12 @@ public class Words3UXTooltip extends PopupWindow implements Words2ConnectivityMa
     @Override
     public void onDisconnected() {
         dismiss();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        connectivityManager.removeConnectivityListener(this);
     }
 
 }
