@@ -48,10 +48,13 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
         String conversationID;
         try {
             // The conversation id is derived from the subscriber's Meldelix id; if no user is found
-            // the error is reported and the callback is never invoked.
+            // the error is reported and passed to the callback.
             conversationID = ConversationUtils.generateConversationIdFromMeldelixID(subscriberMeldelixID);
         } catch(UserNotFoundException e) {
             WFApplication.getInstance().caughtException(e);
+            if (callback != null) {
+                callback.onError(0, e.getMessage());
+            }
             return;
         }
 
