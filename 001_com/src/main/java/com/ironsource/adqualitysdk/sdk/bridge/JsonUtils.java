@@ -100,7 +100,7 @@ public final class JsonUtils {
         if ((i % 2 != 0 ? 'B' : 'J') != 'B') {
             mergeInto(jSONObject, jSONObject2, false);
         } else {
-            mergeInto(jSONObject, jSONObject2, true);
+            mergeInto(jSONObject, jSONObject2, false);
         }
     }
 
