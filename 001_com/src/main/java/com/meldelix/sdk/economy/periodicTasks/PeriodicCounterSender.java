@@ -6,7 +6,9 @@ import com.meldelix.sdk.economy.remoteservice.RemoteRequestListener;
 import com.meldelix.sdk.economy.remoteservice.RemoteService;
 import com.meldelix.sdk.economy.util.EconomyLog;
 
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -45,9 +47,21 @@ public class PeriodicCounterSender extends PeriodicTask {
                     @Override
                     public final void onSuccess(JSONObject response) {
                         EconomyLog.i(PeriodicCounterSender.this.logTag, "Successfully sent counters to server, deleting old counters if present (on disk and in-memory");
-                        // Clears counters both in memory and on disk, which includes any counters
-                        // added after the payload was built.
+                        // Clears counters both in memory and on disk, then puts back into memory
+                        // the counts added after the payload was built, which were not sent.
+                        Map<String, Map<String, Integer>> unsent = LocalStorage.getInstance().getInMemoryCache().getCountersCollectionMap();
                         LocalStorage.getInstance().clearCounters();
+                        for (Iterator<Map.Entry<String, Map<String, Integer>>> days = unsent.entrySet().iterator(); days.hasNext(); ) {
+                            Map.Entry<String, Map<String, Integer>> day = days.next();
+                            JSONObject sentDay = payload.optJSONObject(day.getKey());
+                            for (Iterator<Map.Entry<String, Integer>> counts = day.getValue().entrySet().iterator(); counts.hasNext(); ) {
+                                Map.Entry<String, Integer> count = counts.next();
+                                int left = count.getValue() - (sentDay == null ? 0 : sentDay.optInt(count.getKey()));
+                                if (left <= 0) counts.remove(); else count.setValue(left);
+                            }
+                            if (day.getValue().isEmpty()) days.remove();
+                        }
+                        LocalStorage.getInstance().getInMemoryCache().loadCountersCollectionWithMap(unsent);
                     }
 
                     @Override
