@@ -296,7 +296,7 @@ public class InlineNotificationManager extends Handler {
             }
 
             case -1040155167: { // remove from display
-                dismiss((InlineNotification)msg.obj);
+                removeNotification((InlineNotification)msg.obj);
                 break;
             }
 

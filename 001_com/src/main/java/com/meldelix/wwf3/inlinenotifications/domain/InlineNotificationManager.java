@@ -273,7 +273,7 @@ public class InlineNotificationManager extends Handler {
         break;
       }
       case MESSAGE_DISMISS:
-        dismiss((InlineNotification) msg.obj);
+        cancelNotification((InlineNotification) msg.obj);
         break;
       default:
         super.handleMessage(msg);
