@@ -23,6 +23,7 @@ import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.reactnative.bridge.RNAppBridge;
+import java.lang.ref.Reference;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -85,9 +86,12 @@ public class W3AuthActivityTest {
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class, next).setup().get();
         assertTrue(main.isShowingSplashOverlay());
         AtomicBoolean dismissed = new AtomicBoolean();
-        EventBus.getInstance().registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, event -> dismissed.set(true));
+        // The bus holds its handlers weakly: this one is kept reachable until the event has come.
+        EventBus.IEventHandler onDismissed = event -> dismissed.set(true);
+        EventBus.getInstance().registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, onDismissed);
         new RNAppBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication())).dismissSplashScreen();
         waitFor(dismissed::get);
+        Reference.reachabilityFence(onDismissed);
         assertFalse(main.isShowingSplashOverlay());
         assertNull(main.findViewById(R.id.ux_activity_splash));
 
